@@ -1,0 +1,47 @@
+package com.jalrinex.android.povertyrelief;
+
+import android.widget.EditText;
+
+import com.jalrinex.android.povertyrelief.activity.comEntrance.ActLogin;
+import com.jalrinex.android.povertyrelief.activity.comEntrance.ActWelcomePage;
+import com.jalrinex.android.povertyrelief.config.LoginConfig;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 and 2: the splash and logging in. */
+public class EntranceTest extends AppTestBase {
+
+    @Test
+    public void splashOpensLoginAfterThreeSeconds() {
+        ActWelcomePage splash = start(ActWelcomePage.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertNull(nextIntent(splash));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        next(splash, ActLogin.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void loginSavesTheUserAndOpensHome() {
+        ActLogin login = start(ActLogin.class);
+        ((EditText) login.findViewById(R.id.act_login_user)).setText("谭书记");
+        ((EditText) login.findViewById(R.id.act_login_pw)).setText("888888");
+        click(login, R.id.act_login_btn);
+        waitForToast("登录成功");
+        assertTrue(LoginConfig.sf_getLoginState());
+        assertEquals("2", LoginConfig.sf_getSueid());
+        assertEquals("谭书记", LoginConfig.sf_getUserName());
+        next(login, ActHome.class);
+        assertTrue(login.isFinishing());
+    }
+}
