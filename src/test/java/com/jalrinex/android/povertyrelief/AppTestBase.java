@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalrinex.android.povertyrelief.activity.comEntrance.ActLogin;
 import com.jalrinex.server.PovertyReliefServer;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
@@ -48,6 +51,16 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("amap.location");
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    protected static void login(String name, String password) {
+        ActLogin login = start(ActLogin.class);
+        ((EditText) login.findViewById(R.id.act_login_user)).setText(name);
+        ((EditText) login.findViewById(R.id.act_login_pw)).setText(password);
+        click(login, R.id.act_login_btn);
+        waitForToast("登录成功");
     }
 
     /** Runs the main looper until the condition holds (requests finish on io threads). */
@@ -152,6 +165,14 @@ public abstract class AppTestBase {
             }
         }
         return texts;
+    }
+
+    /** Presses a dialog button; the dialog hands the click on through the main looper. */
+    protected static void press(android.app.Dialog dialog, int which) {
+        Button button = dialog instanceof android.support.v7.app.AlertDialog ? ((android.support.v7.app.AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {
