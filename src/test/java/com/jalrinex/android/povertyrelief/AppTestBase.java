@@ -61,6 +61,7 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.act_login_pw)).setText(password);
         click(login, R.id.act_login_btn);
         waitForToast("登录成功");
+        nextIntent(login);
     }
 
     /** Runs the main looper until the condition holds (requests finish on io threads). */

@@ -44,4 +44,34 @@ public class EntranceTest extends AppTestBase {
         next(login, ActHome.class);
         assertTrue(login.isFinishing());
     }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordStayOnLogin() {
+        ActLogin login = start(ActLogin.class);
+        EditText user = (EditText) login.findViewById(R.id.act_login_user);
+        EditText password = (EditText) login.findViewById(R.id.act_login_pw);
+        click(login, R.id.act_login_btn);
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        user.setText("admin");
+        click(login, R.id.act_login_btn);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        password.setText("654321");
+        click(login, R.id.act_login_btn);
+        waitForToast("用户名或密码错误");
+        assertEquals("", password.getText().toString());
+        assertEquals("admin", user.getText().toString());
+        assertFalse(LoginConfig.sf_getLoginState());
+        assertNull(nextIntent(login));
+    }
+
+    @Test
+    public void savedNameIsFilledInAndBackEndsTheApp() {
+        login("admin", "123456");
+        ActHome home = start(ActHome.class);
+        ActLogin login = start(ActLogin.class);
+        assertEquals("admin", ((EditText) login.findViewById(R.id.act_login_user)).getText().toString());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        assertTrue(home.isFinishing());
+    }
 }
