@@ -18,6 +18,7 @@
  *   planned funds are in place, PROJECT2/PRICE2 the number and actual money of those whose actual
  *   funds arrived, PLANT the planned money of all, and COUNT in the project overview the total
  *   investment.
+ * - reportMessag lists the cadres with reports in the period, latest report first.
  * - Lists page by pageNum/pageSize (10 when absent); an empty pageNum in the grouped totals means
  *   every group. An empty or absent filter is no filter; area codes match by prefix.
  *
@@ -670,6 +671,12 @@ public class PovertyReliefServer {
                 rows.add(row);
             }
         }
+        Collections.sort(rows, new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return ((String) b.get("TIME")).compareTo((String) a.get("TIME"));
+            }
+        });
         return paged(rows, q, "rows");
     }
 

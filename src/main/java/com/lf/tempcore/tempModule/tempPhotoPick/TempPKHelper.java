@@ -27,15 +27,15 @@ public class TempPKHelper {
     public static final int REQUEST_GALLERY = 87;
     private static final int MAX_SIDE = 1280;
 
-    private static File captureFile() {
-        File file = new File(TempSdCardConfig.SDCARD_CACHE_PATH, "temp_capture.jpg");
+    private static File cacheFile(String name) {
+        File file = new File(TempSdCardConfig.SDCARD_CACHE_PATH, name);
         file.getParentFile().mkdirs();
         return file;
     }
 
     public static Intent makeCaptureIntent(TempPKParams params) {
         TempApplication app = TempApplication.getInstance();
-        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", captureFile());
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", cacheFile("temp_capture.jpg"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -59,13 +59,13 @@ public class TempPKHelper {
         try {
             File file;
             if (requestCode == REQUEST_CAPTURE) {
-                file = captureFile();
+                file = cacheFile("temp_capture.jpg");
             } else {
                 if (data == null || data.getData() == null) {
                     handler.onFailed("没有选择图片");
                     return;
                 }
-                file = new File(TempSdCardConfig.SDCARD_CACHE_PATH, "temp_pick_" + System.currentTimeMillis() + ".jpg");
+                file = cacheFile("temp_pick_" + System.currentTimeMillis() + ".jpg");
                 InputStream in = handler.getContext().getContentResolver().openInputStream(data.getData());
                 copy(in, new FileOutputStream(file));
             }
