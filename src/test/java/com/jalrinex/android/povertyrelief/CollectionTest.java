@@ -1,10 +1,12 @@
 package com.jalrinex.android.povertyrelief;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.jalrinex.android.povertyrelief.activity.comMsgInsert.ActMsgInsert;
 import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVillageManager;
 import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVillageManagerInfo;
 import com.lf.tempcore.tempModule.previewComponments.activity.ActImagePreview;
+import com.lf.tempcore.tempConfig.TempSdCardConfig;
 import com.lf.tempcore.tempModule.previewComponments.model.ImageInfo;
 
 import org.junit.Test;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -106,7 +111,7 @@ public class CollectionTest extends AppTestBase {
     }
 
     @Test
-    public void collectionPicksAHouseholdUploadsAPhotoAndSubmits() {
+    public void collectionPicksAHouseholdUploadsPhotosAndSubmits() throws Exception {
         login("谭书记", "888888");
         final ActMsgInsert insert = start(ActMsgInsert.class);
         click(insert, R.id.act_login_btn);
@@ -163,6 +168,24 @@ public class CollectionTest extends AppTestBase {
             }
         });
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        images.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_take_pic_layout).performClick();
+        Intent camera = shadowOf(insert).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileOutputStream photo = new FileOutputStream(new File(TempSdCardConfig.SDCARD_CACHE_PATH, output.getLastPathSegment()));
+        photo.write(pngBytes());
+        photo.close();
+        shadowOf(insert).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return group.getChildCount() == 3;
+            }
+        });
+
         click(insert, R.id.act_login_btn);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -179,6 +202,7 @@ public class CollectionTest extends AppTestBase {
         assertEquals("2", report.get("accId").getAsString());
         assertEquals("危房改造已完工", report.get("details").getAsString());
         assertEquals("500240104001", report.get("address").getAsString());
+        assertEquals(2, report.get("image").getAsString().split(",").length);
         assertTrue(report.get("image").getAsString().startsWith("report/"));
     }
 
