@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +24,6 @@ import com.jalrinex.android.povertyrelief.activity.comMsgInsert.ActMsgInsert;
 import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVillageManager;
 import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVillageManagerInfo;
 import com.lf.tempcore.tempModule.previewComponments.activity.ActImagePreview;
-import com.lf.tempcore.tempConfig.TempSdCardConfig;
 import com.lf.tempcore.tempModule.previewComponments.model.ImageInfo;
 
 import org.junit.Test;
@@ -175,7 +175,7 @@ public class CollectionTest extends AppTestBase {
         Intent camera = shadowOf(insert).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FileOutputStream photo = new FileOutputStream(new File(TempSdCardConfig.SDCARD_CACHE_PATH, output.getLastPathSegment()));
+        FileOutputStream photo = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "tempcore/" + output.getLastPathSegment()));
         photo.write(pngBytes());
         photo.close();
         shadowOf(insert).receiveResult(camera, Activity.RESULT_OK, null);

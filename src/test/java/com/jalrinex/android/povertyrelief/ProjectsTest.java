@@ -86,8 +86,14 @@ public class ProjectsTest extends AppTestBase {
         waitForCount(rv, past.size() + 1);
         assertEquals(past, column(rv, R.id.item_project_home_name));
         click(home, R.id.act_project_btn_right);
-        waitForCount(rv, planned.size() + 1);
-        assertEquals(planned, column(rv, R.id.item_project_home_name));
+        final RecyclerView years = rv;
+        final List<String> plannedRows = planned;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return column(years, R.id.item_project_home_name).equals(plannedRows);
+            }
+        });
         header.findViewById(R.id.head_project_home_ly).performClick();
         Intent sum = nextIntent(home);
         assertEquals(ActProjectSum.class.getName(), sum.getComponent().getClassName());
