@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.lf.tempcore.tempApplication.TempApplication;
+import com.lf.tempcore.tempConfig.TempSdCardConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,10 +27,9 @@ public class TempPKHelper {
     public static final int REQUEST_CAPTURE = 86;
     public static final int REQUEST_GALLERY = 87;
     private static final int MAX_SIDE = 1280;
-    private static final String CACHE_FOLDER = "tempcore";
 
     private static File cacheFile(String name) {
-        File file = new File(Environment.getExternalStorageDirectory(), CACHE_FOLDER + File.separator + name);
+        File file = new File(Environment.getExternalStorageDirectory(), TempSdCardConfig.SDCARD_CACHE_FOLDER + File.separator + name);
         file.getParentFile().mkdirs();
         return file;
     }
