@@ -112,10 +112,20 @@ public class RecordsTest extends AppTestBase {
             }
         });
         assertEquals(names.get(2), column(rv, R.id.item_file_name).get(0));
+        // A second search with as many hits shows the new rows.
+        ((EditText) list.findViewById(R.id.toolbar_search_content)).setText(names.get(3).substring(4));
+        click(list, R.id.toolbar_search);
+        final String second = names.get(3);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return column(rv, R.id.item_file_name).equals(Arrays.asList(second));
+            }
+        });
         clickRow(rv, 0);
         Intent detail = nextIntent(list);
         assertEquals(ActFileInfo.class.getName(), detail.getComponent().getClassName());
-        assertEquals(farmersOf("500240101002").get(2).get("AAC001").getAsString(), detail.getStringExtra("temp_search"));
+        assertEquals(farmersOf("500240101002").get(3).get("AAC001").getAsString(), detail.getStringExtra("temp_search"));
         assertNotNull(TempApplication.getInstance().getExtralObj("temp_key"));
 
         click(list, R.id.toolbar_menu_tv);
@@ -167,6 +177,8 @@ public class RecordsTest extends AppTestBase {
         Intent dial = nextIntent(info);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel://" + f.get("PHONE").getAsString(), dial.getData().toString());
+        click(info, R.id.act_file_info_phone);
+        assertEquals("tel://" + f.get("AAR012").getAsString(), nextIntent(info).getData().toString());
     }
 
     @Test

@@ -329,7 +329,7 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
                 break;
             case R.id.act_file_info_phone:
                 if (EasyPermissions.hasPermissions(this, permissions)) {
-                    String phone = act_file_info_phone.getText().toString().trim();
+                    String phone = act_file_info_phone.getText().toString().replace("联系电话：", "").trim();
                     if (phone != null && !TextUtils.isEmpty(phone)){
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel://"+phone));
                         startActivity(intent);

@@ -278,13 +278,7 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
     @Override
     public void onRefresh(ResponseFileList responseFastNews) {
         if (responseFastNews.getRows() != null) {
-            // When the adapter already holds as many rows as getTotal() reports, the response rows
-            // are not applied. An empty load-more is passed instead.
-            if (mAdapter.getData().size() == responseFastNews.getTotal()) {
-                mAdapter.updateLoadMore(new ArrayList<ResponseFileList.RowsEntity>());
-            } else {
-                mAdapter.updateRefresh(responseFastNews.getRows());
-            }
+            mAdapter.updateRefresh(responseFastNews.getRows());
             toolbar_search.setClickable(true);
         } else {
             // Null rows clear the list, and the search button's clickable state is left as it was.

@@ -190,9 +190,7 @@ public class ActFundsHome extends TempActivity implements TempPullableViewI<Resp
         mAdapter.addHeader(new TempRVItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                // Inflating with a null parent means the layout's root layout params are not
-                // applied.
-                View mHeadView = getLayoutInflater().inflate(R.layout.head_act_funds_home_layout, null);
+                View mHeadView = getLayoutInflater().inflate(R.layout.head_act_funds_home_layout, parent, false);
                 // Only the first summary row fills the header. With no rows, the header stays
                 // blank and gets no click handler.
                 if(data.getRows() != null && !data.getRows().isEmpty() && data.getRows().get(0) != null){

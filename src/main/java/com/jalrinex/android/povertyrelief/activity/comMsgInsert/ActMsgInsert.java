@@ -478,7 +478,7 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
      * upload shows its preview in.
      */
     private void addPic(final int position) {
-        View imageItem = getLayoutInflater().inflate(R.layout.body_add_pic_layout, null);
+        View imageItem = getLayoutInflater().inflate(R.layout.body_add_pic_layout, act_msg_insert_image_group, false);
         ImageView i = (ImageView) imageItem.findViewById(R.id.act_add_pic_image);
         ImageView act_add_pic_tv_clear = (ImageView) imageItem.findViewById(R.id.act_add_pic_tv_clear);
         tempImage = i;

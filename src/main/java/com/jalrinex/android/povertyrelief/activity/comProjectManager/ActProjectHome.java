@@ -192,7 +192,7 @@ public class ActProjectHome extends TempActivity implements TempPullableViewI<Re
         mAdapter.addHeader(new TempRVItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View mHeadView = getLayoutInflater().inflate(R.layout.head_act_project_manager_layout,null);
+                View mHeadView = getLayoutInflater().inflate(R.layout.head_act_project_manager_layout,parent,false);
                 // The header uses only the first totals row. With no rows, or a null first row,
                 // the header keeps its layout defaults and gets no click listener.
                 if (data.getRows() != null && !data.getRows().isEmpty() && data.getRows().get(0) != null) {

@@ -194,7 +194,7 @@ public class ActVillageManagerInfo extends TempActivity implements TempPullableV
      * so a click can rebuild the whole gallery from the group's children.
      */
     private void addPic(final LinearLayout linearLayout, final int position, final String url) {
-        View imageItem = getLayoutInflater().inflate(R.layout.body_add_pic_layout, null);
+        View imageItem = getLayoutInflater().inflate(R.layout.body_add_pic_layout, linearLayout, false);
         ImageView imageView = (ImageView) imageItem.findViewById(R.id.act_add_pic_image);
         imageItem.findViewById(R.id.act_add_pic_tv_hint).setVisibility(View.INVISIBLE);
         imageItem.setTag(url);
