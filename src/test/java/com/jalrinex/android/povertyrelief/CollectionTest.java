@@ -117,22 +117,6 @@ public class CollectionTest extends AppTestBase {
         click(insert, R.id.act_login_btn);
         assertEquals("请先选择扶贫对象", ShadowToast.getTextOfLatestToast());
 
-        click(insert, R.id.act_msg_insert_name);
-        final RecyclerView[] list = new RecyclerView[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                if (p == null || !p.isShowing()) {
-                    return false;
-                }
-                list[0] = (RecyclerView) p.getContentView().findViewById(R.id.pop_choose_name_lv);
-                return list[0].getAdapter().getItemCount() == 4;
-            }
-        });
-        clickRow(list[0], 1);
-        waitForTitles(list[0], Arrays.asList("金花村", "万胜坝村"));
-        clickRow(list[0], 0);
         final List<String> households = new ArrayList<>();
         JsonArray farmers = server.getData().getAsJsonArray("farmers");
         for (int i = 0; i < farmers.size(); i++) {
@@ -140,7 +124,29 @@ public class CollectionTest extends AppTestBase {
                 households.add(farmers.get(i).getAsJsonObject().get("NAME").getAsString());
             }
         }
-        waitForTitles(list[0], households);
+        final RecyclerView[] list = new RecyclerView[1];
+        // The first time the picker is closed at the household level; it opens on the towns again.
+        for (int open = 0; open < 2; open++) {
+            click(insert, R.id.act_msg_insert_name);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                    if (p == null || !p.isShowing()) {
+                        return false;
+                    }
+                    list[0] = (RecyclerView) p.getContentView().findViewById(R.id.pop_choose_name_lv);
+                    return list[0].getAdapter().getItemCount() == 4;
+                }
+            });
+            clickRow(list[0], 1);
+            waitForTitles(list[0], Arrays.asList("金花村", "万胜坝村"));
+            clickRow(list[0], 0);
+            waitForTitles(list[0], households);
+            if (open == 0) {
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+            }
+        }
         clickRow(list[0], 2);
         assertEquals(households.get(2), text(insert, R.id.act_msg_insert_name));
 
@@ -151,22 +157,28 @@ public class CollectionTest extends AppTestBase {
         click(insert, R.id.act_login_btn);
         assertEquals("请上传图片资料", ShadowToast.getTextOfLatestToast());
 
-        LinearLayout images = (LinearLayout) insert.findViewById(R.id.act_msg_insert_image_group);
-        images.getChildAt(0).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.pop_choose_pic_layout).performClick();
-        Intent gallery = shadowOf(insert).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        Uri picked = Uri.parse("content://media/external/images/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(pngBytes()));
-        shadowOf(insert).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
-        final LinearLayout group = images;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return group.getChildCount() == 2;
+        final LinearLayout images = (LinearLayout) insert.findViewById(R.id.act_msg_insert_image_group);
+        // The first photo is removed again; the next one takes the remaining slot and a new one follows.
+        for (int pick = 1; pick <= 2; pick++) {
+            images.getChildAt(0).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.pop_choose_pic_layout).performClick();
+            Intent gallery = shadowOf(insert).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+            Uri picked = Uri.parse("content://media/external/images/" + pick);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(pngBytes()));
+            shadowOf(insert).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return images.getChildCount() == 2;
+                }
+            });
+            if (pick == 1) {
+                images.getChildAt(0).findViewById(R.id.act_add_pic_tv_clear).performClick();
+                assertEquals(1, images.getChildCount());
             }
-        });
+        }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -182,9 +194,14 @@ public class CollectionTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return group.getChildCount() == 3;
+                return images.getChildCount() == 3;
             }
         });
+        // Removing the second photo leaves the third on screen, which alone is sent.
+        View third = images.getChildAt(1);
+        images.getChildAt(0).findViewById(R.id.act_add_pic_tv_clear).performClick();
+        assertEquals(2, images.getChildCount());
+        assertEquals(third, images.getChildAt(0));
 
         click(insert, R.id.act_login_btn);
         waitFor(new Callable<Boolean>() {
@@ -202,8 +219,7 @@ public class CollectionTest extends AppTestBase {
         assertEquals("2", report.get("accId").getAsString());
         assertEquals("危房改造已完工", report.get("details").getAsString());
         assertEquals("500240104001", report.get("address").getAsString());
-        assertEquals(2, report.get("image").getAsString().split(",").length);
-        assertTrue(report.get("image").getAsString().startsWith("report/"));
+        assertTrue(report.get("image").getAsString().matches("report/3_[^,]+"));
     }
 
     private static void waitForTitles(final RecyclerView rv, final List<String> titles) {

@@ -85,18 +85,18 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
     private ImageView tempImage;
     private ImageView act_add_pic_tv_clear;
     /**
-     * Index of the newest image slot. It equals the number of successful uploads, so the trailing
-     * empty slot always sits at index p.
+     * Id of the newest image slot. It equals the number of successful uploads; removing a slot
+     * never lowers it, so every slot keeps its own id.
      */
     private int p = 0;
     /**
-     * Maps slot index to the value the server returned for that upload. Its values are joined with
+     * Maps slot id to the value the server returned for that upload. Its values are joined with
      * commas when the record is submitted.
      */
     private Map<Integer, String> mMap = new HashMap<>();
     /**
      * Level of the picker popup: 1 lists towns, 2 lists villages of the chosen town, 3 lists
-     * households of the chosen village. disMissPop returns it to 1.
+     * households of the chosen village. Closing the popup, however it closes, returns it to 1.
      */
     private int isTop = 1;
     private PopupWindow mPopupWindow;
@@ -309,8 +309,8 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
             @Override
             public void onSucceed(ResponseUploadImage data) {
                 if (data.getType() == 1) {
-                    // The result always goes to the newest slot p. A new empty slot is then
-                    // appended at p+1.
+                    // The result always goes to the newest slot p. A new empty slot with the id
+                    // p+1 is then appended.
                     mMap.put(p, data.getData());
                     Debug.error("-------add---p---" + p);
                     Debug.error("-------add---data.getData()---" + data.getData());
@@ -350,6 +350,12 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
         // A background drawable lets outside touches and the back key dismiss the popup on older
         // platform versions.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isTop = 1;
+            }
+        });
     }
 
     private void initLv(RecyclerView lv) {
@@ -474,19 +480,18 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
     }
 
     /**
-     * Inserts an upload slot at position. It becomes tempImage, the view the next successful
-     * upload shows its preview in.
+     * Appends an upload slot with the id position. It becomes tempImage, the view the next
+     * successful upload shows its preview in.
      */
     private void addPic(final int position) {
-        View imageItem = getLayoutInflater().inflate(R.layout.body_add_pic_layout, act_msg_insert_image_group, false);
+        final View imageItem = getLayoutInflater().inflate(R.layout.body_add_pic_layout, act_msg_insert_image_group, false);
         ImageView i = (ImageView) imageItem.findViewById(R.id.act_add_pic_image);
         ImageView act_add_pic_tv_clear = (ImageView) imageItem.findViewById(R.id.act_add_pic_tv_clear);
         tempImage = i;
         this.act_add_pic_tv_clear = act_add_pic_tv_clear;
         i.setImageResource(R.mipmap.icon_upload_pic);
         i.setTag(position);
-        // The slot is inserted at index position, which equals p when addPic is called.
-        act_msg_insert_image_group.addView(imageItem, position);
+        act_msg_insert_image_group.addView(imageItem);
         imageItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -500,11 +505,8 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
         act_add_pic_tv_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured when the slot was created. It removes that child
-                // index and the matching map entry, if present.
-                if (act_msg_insert_image_group.getChildAt(position) != null) {
-                    act_msg_insert_image_group.removeViewAt(position);
-                }
+                // Removes this slot and the upload kept under its id, if present.
+                act_msg_insert_image_group.removeView(imageItem);
                 if (mMap.isEmpty()) {
                     return;
                 } else {
