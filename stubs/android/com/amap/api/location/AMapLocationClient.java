@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap location SDK (a device). There is no receiver here: startLocation delivers,
  * on the main thread, the fix that the system property "amap.location" gives as
- * "latitude,longitude,city,district,street,address" (a point in 石柱 county by default), and
- * nothing while stopped.
+ * "latitude,longitude,city,district,street,address" (a point in 石柱 county by default), once a
+ * start (a start while started changes nothing), and nothing while stopped.
  */
 package com.amap.api.location;
 
@@ -25,6 +25,9 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
+        if (mStarted) {
+            return;
+        }
         mStarted = true;
         mHandler.post(new Runnable() {
             @Override

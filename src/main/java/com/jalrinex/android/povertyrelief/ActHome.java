@@ -360,7 +360,9 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
      */
     private void articlesList(String page, String pageSize) {
         // Every caller on this screen asks for page "1" with size "5", so the home list shows only
-        // the first five rows of the current type.
+        // the first five rows of the current type. A response for a tab that is no longer the
+        // current one is not shown.
+        final int requestType = type;
         showProgressDialog(false);
         TempRemoteApiFactory
                 .executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).articlesList(type + "", page, pageSize),
@@ -371,7 +373,7 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
                                 // check. A type other than 1 still ends a pull to refresh.
                                 if (act_home_swipelayout != null && act_home_swipelayout.isRefreshing())
                                     act_home_swipelayout.setRefreshing(false);
-                                if (data.getType() == 1) {
+                                if (data.getType() == 1 && requestType == type) {
 
                                     // Rows are applied only when the response has them and initLv
                                     // has already created the adapter.
@@ -474,8 +476,7 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
     }
 
     /**
-     * Stops location and banner scrolling while the screen is hidden. onResume restarts only the
-     * banner and calls nothing on the location helper.
+     * Stops location and banner scrolling while the screen is hidden. onResume restarts both.
      */
     @Override
     protected void onPause() {
@@ -491,6 +492,9 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
         super.onResume();
         // 5 * 1000 ms means a new banner page every 5 seconds.
         convenientBanner.startTurning(5 * 1000);
+        if (mTempAmapLocationHelper != null) {
+            mTempAmapLocationHelper.startLoaction();
+        }
     }
 
     @Override

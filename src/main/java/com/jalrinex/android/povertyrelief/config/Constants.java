@@ -126,7 +126,7 @@ public class   Constants {
                                 value.equals("17") ? "哈萨克族":
                                  value.equals("18") ? "傣族":
                                   value.equals("19") ? "黎族":
-                                   value.equals("20") ? "僳僳族":
+                                   value.equals("20") ? "傈僳族":
                                     value.equals("21") ? "佤族":
                                      value.equals("22") ? "畲族":
                                       value.equals("23") ? "高山族":

@@ -40,7 +40,9 @@ public class UpDateChecker {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(flag){
+                            mActivity.showConnectedFaildToast();
+                        }
                     }
 
                     @Override

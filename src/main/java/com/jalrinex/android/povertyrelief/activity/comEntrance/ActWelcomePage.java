@@ -21,6 +21,7 @@ public class ActWelcomePage extends TempActivity {
     private final int SPLASH_DISPLAY_LENGHT = 3000;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
+    private Handler mHandler;
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -31,8 +32,9 @@ public class ActWelcomePage extends TempActivity {
         setContentView(R.layout.act_welcome_page_layout);
         act_welcome_iv = (ImageView) findViewById(R.id.act_welcome_iv);
         // The runnable finishes this activity after starting login, so back from login does not
-        // return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        // return to the splash. Leaving the splash earlier removes it in onDestroy.
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 startActivity(new Intent(ActWelcomePage.this,ActLogin.class));
                 finish();
@@ -68,6 +70,12 @@ public class ActWelcomePage extends TempActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }

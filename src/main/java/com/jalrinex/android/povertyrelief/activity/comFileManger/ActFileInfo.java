@@ -152,8 +152,9 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
                 item_file_nation.setText("民族："+ Constants.getNation(mRowsEntity.getAAB007()));
                 item_file_nation_1.setText("文化程度："+Constants.getSchool(mRowsEntity.getAAB008()));
                 item_file_address.setVisibility(View.GONE);
-                // This path fetches by the row's AAC001 but leaves the id field as it was.
-                farmerDetail(mRowsEntity.getAAC001()+"");
+                // This path fetches by the row's AAC001 and keeps it as the id the report sends.
+                id = mRowsEntity.getAAC001()+"";
+                farmerDetail(id);
             }
         }
     }
@@ -161,8 +162,8 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
     @Override
     @OnClick({R.id.act_file_info_btn})
     protected void OnViewClicked(View view) {//上报位置信息
-        // The upload needs both a location fix and a non-empty id from the intent. If either is
-        // missing, the click only restarts location.
+        // The upload needs both a location fix and a non-empty id, from the intent or the stored
+        // row. If either is missing, the click only restarts location.
         if (mAMapLocation != null && id != null && !TextUtils.isEmpty(id)){
             saveFarmerPosition(id+"",mAMapLocation.getLongitude()+"",mAMapLocation.getLatitude()+"");
         }else {
@@ -174,9 +175,17 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
     protected void onPause() {
         super.onPause();
         if (mTempAmapLocationHelper != null){
-            // Location updates stop while the screen is in the background. The helper is destroyed
-            // in onDestroy.
+            // Location updates stop while the screen is in the background and start again in
+            // onResume. The helper is destroyed in onDestroy.
             mTempAmapLocationHelper.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mTempAmapLocationHelper != null){
+            mTempAmapLocationHelper.startLoaction();
         }
     }
 
@@ -239,6 +248,7 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                showConnectedFaildToast();
             }
         });
     }
@@ -313,9 +323,9 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.act_file_info_phone_ly:
-                // Both phone rows require the full permission set, including location, before
-                // dialing. ACTION_DIAL only opens the dialer with the number filled in.
-                if (EasyPermissions.hasPermissions(this, permissions)) {
+                // Both phone rows ask only for the phone permission before dialing, not for
+                // location. ACTION_DIAL only opens the dialer with the number filled in.
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
                     String phone = act_file_info_fuzephone.getText().toString().trim();
                     // A blank number after trim does nothing.
                     if (phone != null && !TextUtils.isEmpty(phone)){
@@ -328,7 +338,7 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
                 }
                 break;
             case R.id.act_file_info_phone:
-                if (EasyPermissions.hasPermissions(this, permissions)) {
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
                     String phone = act_file_info_phone.getText().toString().replace("联系电话：", "").trim();
                     if (phone != null && !TextUtils.isEmpty(phone)){
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel://"+phone));

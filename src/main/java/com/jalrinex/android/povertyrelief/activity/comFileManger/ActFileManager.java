@@ -132,6 +132,12 @@ public class ActFileManager extends TempActivity implements TempPullableViewI<Re
             }
         };
         lv.setAdapter(mAdapter);
+        mAdapter.setMore(new TempRVCommonAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                mPrestener.requestLoadmore();
+            }
+        });
         mAdapter.setOnItemClickListener(new OnItemClickListener<ResponseActAreaList.DataEntity>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, ResponseActAreaList.DataEntity o, int position) {

@@ -182,7 +182,7 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
             case R.id.toolbar_search:
                 nameSearch = toolbar_search_content.getText().toString();
                 // Disabled so a second tap can't start another search while one is pending.
-                // onRefresh re-enables it only when the response has rows.
+                // refreshStatus re-enables it once the request ends, whatever its result.
                 toolbar_search.setClickable(false);
                 mPrestener.requestRefresh();
                 break;
@@ -281,7 +281,7 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
             mAdapter.updateRefresh(responseFastNews.getRows());
             toolbar_search.setClickable(true);
         } else {
-            // Null rows clear the list, and the search button's clickable state is left as it was.
+            // Null rows clear the list.
             mAdapter.updateRefresh(new ArrayList<ResponseFileList.RowsEntity>());
         }
     }
@@ -297,7 +297,7 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
 
     @Override
     public void refreshStatus(boolean succeed) {
-
+        toolbar_search.setClickable(true);
     }
 
     @Override

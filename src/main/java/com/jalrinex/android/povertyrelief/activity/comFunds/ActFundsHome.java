@@ -153,6 +153,7 @@ public class ActFundsHome extends TempActivity implements TempPullableViewI<Resp
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                showConnectedFaildToast();
             }
         });
     }
@@ -268,6 +269,11 @@ public class ActFundsHome extends TempActivity implements TempPullableViewI<Resp
 
     @Override
     public void onRefresh(ResponseActQueryProjectHome responseActQueryProjectHome) {
+        // Before the summary has built the list there is no adapter. A tab's refresh is then
+        // dropped, and the one that the summary starts loads the chosen tab.
+        if (mAdapter == null) {
+            return;
+        }
         // A zero total or null rows clears the list with an empty list rather than passing null to
         // the adapter.
         if (responseActQueryProjectHome.getTotal() > 0 && responseActQueryProjectHome.getRows() != null) {

@@ -119,7 +119,7 @@ public class ActFundsInfo extends TempActivity {
                                     "社会扶贫资金 ￥" + getString(data.getData().getSOCIAL_PRICE()) + "万 \n" +
                                     "自筹资金 ￥" + getString(data.getData().getSELF_PRICE()) + "万 \n");
                             mActFundsInfo5.setText("投资金额 ￥" + (data.getData().getISSUED_PRICE() == null ? "0" : data.getData().getISSUED_PRICE()) + "万 \n" +
-                                    "资金计划文号：" + data.getData().getPLANT_NUM() + "\n");
+                                    "资金计划文号：" + getString(data.getData().getPLANT_NUM()) + "\n");
                             mActFundsInfo14.setText(getString(data.getData().getREMARK()) + "\n");
                             // Area and country are joined with no separator. A null part becomes
                             // "0".
@@ -137,6 +137,7 @@ public class ActFundsInfo extends TempActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        showConnectedFaildToast();
                     }
                 });
     }

@@ -173,8 +173,8 @@ public class ActFundsList extends TempActivity implements TempPullableViewI<Resp
                 holder.setText(R.id.item_project_file_code,getString(rowsEntity.getPlantNum()));
                 // Amounts get a "￥" prefix and a "万" suffix; for example, "12.5" shows as
                 // "￥12.5万".
-                holder.setText(R.id.item_project_sum_money,"￥"+getString(rowsEntity.getTotalInvestment() + "万"));
-                holder.setText(R.id.item_project_fuping_money,"￥"+getString(rowsEntity.getSpecialPrice() + "万"));
+                holder.setText(R.id.item_project_sum_money,"￥"+getString(rowsEntity.getTotalInvestment()) + "万");
+                holder.setText(R.id.item_project_fuping_money,"￥"+getString(rowsEntity.getSpecialPrice()) + "万");
 
             }
         };
@@ -482,6 +482,7 @@ public class ActFundsList extends TempActivity implements TempPullableViewI<Resp
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                showConnectedFaildToast();
             }
         });
     }

@@ -403,7 +403,7 @@ public class ActFundsSum extends TempActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-
+                showConnectedFaildToast();
             }
         });
 
@@ -441,11 +441,18 @@ public class ActFundsSum extends TempActivity {
                 temphringViewHolder.setText(R.id.item_act_project_sum_num_2, tempRVItem.getPROJECT1() + "万");
                 temphringViewHolder.setText(R.id.item_act_project_sum_num_3, tempRVItem.getPRICE1() + "万");
                 temphringViewHolder.setText(R.id.item_act_project_sum_num_4, tempRVItem.getPROJECT2() + "个");
-                double d = (Double.parseDouble(tempRVItem.getPLANT())) - (Double.parseDouble(tempRVItem.getPRICE1()));
-                // num_5 is written only when PRICE2 has text. Otherwise that view is not touched
-                // in this bind.
+                // A missing or non-numeric PLANT or PRICE1 leaves d at 0 instead of failing the bind.
+                double d = 0;
+                try {
+                    d = (Double.parseDouble(tempRVItem.getPLANT())) - (Double.parseDouble(tempRVItem.getPRICE1()));
+                } catch (Exception e) {
+                }
+                // num_5 shows PRICE2 when it has text, and is cleared otherwise, so a recycled row
+                // keeps no amount of another row.
                 if (!TextUtils.isEmpty(tempRVItem.getPRICE2()))
-                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, tempRVItem.getPRICE2() + "万");;
+                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, tempRVItem.getPRICE2() + "万");
+                else
+                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, "");
             }
         };
         mRightAdapter.setOnItemClickListener(new OnItemClickListener<ResponseQueryMoneyByTime.DataEntity>() {
@@ -484,6 +491,8 @@ public class ActFundsSum extends TempActivity {
                 temphringViewHolder.setText(R.id.item_act_project_sum_num_4, tempRVItem.getPROJECT2() + "个");
                 if (!TextUtils.isEmpty(tempRVItem.getPRICE2()))
                     temphringViewHolder.setText(R.id.item_act_project_sum_num_5, tempRVItem.getPRICE2() + "万");
+                else
+                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, "");
             }
         };
         mMiddleAdapter.setOnItemClickListener(new OnItemClickListener<ResponseQueryMoneyByArea.DataEntity>() {
@@ -519,6 +528,8 @@ public class ActFundsSum extends TempActivity {
                 temphringViewHolder.setText(R.id.item_act_project_sum_num_4, getString(tempRVItem.getPROJECT2()) + "个");
                 if (!TextUtils.isEmpty(tempRVItem.getPRICE2()))
                     temphringViewHolder.setText(R.id.item_act_project_sum_num_5, getString(tempRVItem.getPRICE2()) + "万");
+                else
+                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, "");
             }
         };
         mLeftAdapter.setOnItemClickListener(new OnItemClickListener<ResponseQueryMoneyByDepartment.DataEntity>() {

@@ -299,6 +299,7 @@ public class ActGis extends TempActivity implements EasyPermissions.PermissionCa
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                showConnectedFaildToast();
             }
         });
     }
@@ -346,9 +347,9 @@ public class ActGis extends TempActivity implements EasyPermissions.PermissionCa
                 mNavPosition = marker.getPosition();
                 // The snippet is built in addMapkers as "TOWN+COUNTRY,AAC001,PHONE", so index 0 is
                 // the address line, index 1 the record id opened by the title row and index 2 the
-                // number dialled. With fewer than three parts, id and phone keep the values of the
-                // marker clicked before.
-                String[] infos = marker.getSnippet().split(",");
+                // number dialled. The limit -1 keeps an empty phone as an empty third part, so id
+                // and phone always come from this marker.
+                String[] infos = marker.getSnippet().split(",", -1);
                 mBodyMapNavAddress.setText(infos[0]);
                 if (infos != null && infos.length >= 3) {
                     id = infos[1];

@@ -134,6 +134,12 @@ public class ActAddressManager extends TempActivity implements TempPullableViewI
             }
         };
         lv.setAdapter(mAdapter);
+        mAdapter.setMore(new TempRVCommonAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                mPrestener.requestLoadmore();
+            }
+        });
         mAdapter.setOnItemClickListener(new OnItemClickListener<ResponseActAreaList.DataEntity>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, ResponseActAreaList.DataEntity o, int position) {

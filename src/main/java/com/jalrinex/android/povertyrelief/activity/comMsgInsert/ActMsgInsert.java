@@ -249,8 +249,8 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
     private void messageCollection(String accId, String farmId, String address, String details, String image) {
         try {
             showProgressDialog(false);
-            // The description is URL-encoded as UTF-8 before sending. Any exception thrown while
-            // building the call is swallowed, and no toast is shown.
+            // The description is URL-encoded as UTF-8 before sending. An exception thrown while
+            // building the call, like a failed request, closes the dialog and shows the failure.
             TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).messageCollection(accId, farmId, address, URLEncoder.encode(details, "UTF-8"), image), new TempRemoteApiFactory.OnCallBack<TempResponse>() {
                 @Override
                 public void onSucceed(TempResponse data) {
@@ -277,10 +277,12 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
                 @Override
                 public void onError(Throwable e) {
                     dismissProgressDialog();
-
+                    showConnectedFaildToast();
                 }
             });
         } catch (Exception e) {
+            dismissProgressDialog();
+            showConnectedFaildToast();
         }
     }
 
@@ -370,6 +372,16 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
             }
         };
         lv.setAdapter(mAddressAdapter);
+        // Towns and villages come a page at a time, so the end of the list asks for the next page.
+        // The households come in one list, and their level asks for none.
+        mAddressAdapter.setMore(new TempRVCommonAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                if (isTop != 3) {
+                    mPrestener.requestLoadmore();
+                }
+            }
+        });
         mAddressAdapter.setOnItemClickListener(new OnItemClickListener<ResponseActAreaList.DataEntity>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, ResponseActAreaList.DataEntity o, int position) {
@@ -475,6 +487,8 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                showConnectedFaildToast();
+                disMissPop();
             }
         });
     }

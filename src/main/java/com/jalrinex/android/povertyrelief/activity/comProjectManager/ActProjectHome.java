@@ -151,6 +151,7 @@ public class ActProjectHome extends TempActivity implements TempPullableViewI<Re
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                showConnectedFaildToast();
             }
         });
     }
@@ -280,6 +281,11 @@ public class ActProjectHome extends TempActivity implements TempPullableViewI<Re
 
     @Override
     public void onRefresh(ResponseActQueryProjectHome responseActQueryProjectHome) {
+        // Before the totals have built the list there is no adapter. A tab's refresh is then
+        // dropped, and the one that the totals start loads the chosen tab.
+        if (mAdapter == null) {
+            return;
+        }
         // A zero total or missing rows replaces the list with an empty one, so the previous tab's
         // items do not linger.
         if (responseActQueryProjectHome.getTotal() > 0 && responseActQueryProjectHome.getRows() != null) {

@@ -128,11 +128,10 @@ public class ActProjectInfo extends TempActivity {
                                     + getString(responseActProjectInfo.getData().getSOCIAL_PRICE()) + "万 \n"
                                     + "自筹资金 ￥"
                                     + getString(responseActProjectInfo.getData().getSELF_PRICE()) + "万 \n");
-                            // The plan number is appended directly, without the "0" fallback the
-                            // other values get.
+                            // The plan number gets the same "0" fallback as the other values.
                             mActProjectInfoMoneyArrivedInfo.setText("投资金额 ￥"
                                     + getString(responseActProjectInfo.getData().getISSUED_PRICE()) + "万 \n"
-                                    + "资金计划文号：" + responseActProjectInfo.getData().getPLANT_NUM() + "\n");
+                                    + "资金计划文号：" + getString(responseActProjectInfo.getData().getPLANT_NUM()) + "\n");
                             mActProjectInfoMark.setText(getString(responseActProjectInfo.getData().getREMARK()) + "\n");
                         } else {
                             showToast(responseActProjectInfo.getMsg());
@@ -147,6 +146,7 @@ public class ActProjectInfo extends TempActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        showConnectedFaildToast();
                     }
                 });
     }

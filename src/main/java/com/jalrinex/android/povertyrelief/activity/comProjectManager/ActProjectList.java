@@ -536,8 +536,8 @@ public class ActProjectList extends TempActivity implements TempPullableViewI<Re
     }
 
     /**
-     * On type other than 1 the server message is shown as a toast. Errors only close the progress
-     * dialog.
+     * On type other than 1 the server message is shown as a toast. Errors close the progress
+     * dialog and show the connection failure.
      */
     private void projectType() {
         showProgressDialog(false);
@@ -559,6 +559,7 @@ public class ActProjectList extends TempActivity implements TempPullableViewI<Re
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                showConnectedFaildToast();
             }
         });
     }

@@ -94,8 +94,8 @@ public class ActFileStatisticalManager extends TempActivity implements TempPulla
     private void initLv(TempRefreshRecyclerView lv) {
         lv.setLayoutManager(new LinearLayoutManager(getTempContext()));
         lv.addItemDecoration(new TempRVDividerDecoration(Color.parseColor("#e6e6e6"), 2));
-        // Only pull-to-refresh is wired here. No load-more listener is set on the adapter, so this
-        // screen never asks for later pages.
+        // Pull-to-refresh reloads the first page, and reaching the end of the list asks for the next
+        // page of areas.
         lv.setRefreshListener(new TempRefreshRecyclerView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -112,6 +112,12 @@ public class ActFileStatisticalManager extends TempActivity implements TempPulla
             }
         };
         lv.setAdapter(mAdapter);
+        mAdapter.setMore(new TempRVCommonAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                mPrestener.requestLoadmore();
+            }
+        });
         mAdapter.setOnItemClickListener(new OnItemClickListener<ResponseActAreaList.DataEntity>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, ResponseActAreaList.DataEntity o, int position) {
