@@ -25,6 +25,7 @@ import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVi
 import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVillageManagerInfo;
 import com.lf.tempcore.tempModule.previewComponments.activity.ActImagePreview;
 import com.lf.tempcore.tempModule.previewComponments.model.ImageInfo;
+import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -125,8 +126,9 @@ public class CollectionTest extends AppTestBase {
             }
         }
         final RecyclerView[] list = new RecyclerView[1];
-        // The first time the picker is closed at the household level; it opens on the towns again.
-        for (int open = 0; open < 2; open++) {
+        // The first time the picker is closed at the household level, the second time the
+        // households fail to load; each time it opens on the towns again.
+        for (int open = 0; open < 3; open++) {
             click(insert, R.id.act_msg_insert_name);
             waitFor(new Callable<Boolean>() {
                 @Override
@@ -141,6 +143,14 @@ public class CollectionTest extends AppTestBase {
             });
             clickRow(list[0], 1);
             waitForTitles(list[0], Arrays.asList("金花村", "万胜坝村"));
+            if (open == 1) {
+                System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:1");
+                clickRow(list[0], 0);
+                waitForToast("网络连接失败，请稍后再试");
+                System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+                assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+                continue;
+            }
             clickRow(list[0], 0);
             waitForTitles(list[0], households);
             if (open == 0) {

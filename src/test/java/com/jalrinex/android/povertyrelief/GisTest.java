@@ -14,6 +14,7 @@ import com.lf.tempcore.tempConfig.TempLoginConfig;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,8 +39,6 @@ public class GisTest extends AppTestBase {
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        final ActGis gis = start(ActGis.class);
-        final ViewGroup markers = (ViewGroup) ((MapView) gis.findViewById(R.id.frag_map_MapView)).getChildAt(0);
 
         final List<JsonObject> shown = new ArrayList<>();
         for (JsonElement e : server.getData().getAsJsonArray("farmers")) {
@@ -53,6 +52,10 @@ public class GisTest extends AppTestBase {
                 return Double.compare(distance(a), distance(b));
             }
         });
+        JsonObject noPhone = shown.get(shown.size() - 1);
+        noPhone.addProperty("AAR012", "");
+        final ActGis gis = start(ActGis.class);
+        final ViewGroup markers = (ViewGroup) ((MapView) gis.findViewById(R.id.frag_map_MapView)).getChildAt(0);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -80,6 +83,14 @@ public class GisTest extends AppTestBase {
         assertEquals("com.autonavi.minimap", nav.getPackage());
         assertEquals(nearest.get("lat").getAsString(), nav.getData().getQueryParameter("dlat"));
         assertEquals("29.999", nav.getData().getQueryParameter("slat"));
+
+        // A household without a number: its marker opens its own record and dials nothing.
+        markers.getChildAt(shown.size() - 1).performClick();
+        assertEquals(noPhone.get("NAME").getAsString(), text(gis, R.id.body_map_nav_title));
+        click(gis, R.id.body_map_nav_title_layout);
+        assertEquals(noPhone.get("AAC001").getAsString(), nextIntent(gis).getStringExtra("temp_search"));
+        click(gis, R.id.body_map_call_button);
+        assertEquals("电话获取错误!", ShadowToast.getTextOfLatestToast());
     }
 
     private static double distance(JsonObject f) {

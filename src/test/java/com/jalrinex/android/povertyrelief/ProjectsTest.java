@@ -15,9 +15,13 @@ import com.jalrinex.android.povertyrelief.activity.comProjectManager.ActProjectH
 import com.jalrinex.android.povertyrelief.activity.comProjectManager.ActProjectInfo;
 import com.jalrinex.android.povertyrelief.activity.comProjectManager.ActProjectList;
 import com.jalrinex.android.povertyrelief.activity.comProjectManager.ActProjectSum;
+import com.lf.tempcore.tempActivity.TempActivity;
+import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +54,25 @@ public class ProjectsTest extends AppTestBase {
             names.add(p.get("name").getAsString());
         }
         return names;
+    }
+
+    @Test
+    public void aTabTappedAfterTheTotalsFailedLoadsNothingAndFailsNothing() {
+        for (Class<? extends TempActivity> cls : Arrays.asList(ActProjectHome.class, ActFundsHome.class)) {
+            System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:1");
+            TempActivity overview = start(cls);
+            waitForToast("网络连接失败，请稍后再试");
+            ShadowToast.reset();
+            System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+            click(overview, R.id.act_project_btn_right);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !ShadowDialog.getLatestDialog().isShowing();
+                }
+            });
+            assertNull(ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static void waitForCount(final RecyclerView rv, final int count) {

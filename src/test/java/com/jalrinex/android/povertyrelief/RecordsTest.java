@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrinex.android.povertyrelief.activity.comFileManger.ActFileInfo;
@@ -18,7 +19,9 @@ import com.jalrinex.android.povertyrelief.activity.comStatistical.ActFileStatist
 import com.jalrinex.android.povertyrelief.activity.comStatistical.ActStatistical;
 import com.jalrinex.android.povertyrelief.activity.comWeb.ActWebs;
 import com.jalrinex.android.povertyrelief.config.Constants;
+import com.jalrinex.android.povertyrelief.response.ResponseFileList;
 import com.lf.tempcore.tempApplication.TempApplication;
+import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -122,6 +125,17 @@ public class RecordsTest extends AppTestBase {
                 return column(rv, R.id.item_file_name).equals(Arrays.asList(second));
             }
         });
+        // A search that fails leaves the search button usable.
+        System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:1");
+        click(list, R.id.toolbar_search);
+        final View search = list.findViewById(R.id.toolbar_search);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return search.isClickable();
+            }
+        });
+        System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + server.getPort());
         clickRow(rv, 0);
         Intent detail = nextIntent(list);
         assertEquals(ActFileInfo.class.getName(), detail.getComponent().getClassName());
@@ -179,12 +193,39 @@ public class RecordsTest extends AppTestBase {
         assertEquals("tel://" + f.get("PHONE").getAsString(), dial.getData().toString());
         click(info, R.id.act_file_info_phone);
         assertEquals("tel://" + f.get("AAR012").getAsString(), nextIntent(info).getData().toString());
+
+        // Opened with the row stored app-wide and no id extra, the screen reports that row's position.
+        final JsonObject stored = farmersOf("500240104001").get(2);
+        TempApplication.getInstance().putExtralsObj("temp_key", new Gson().fromJson(stored, ResponseFileList.RowsEntity.class));
+        final ActFileInfo fromRow = start(ActFileInfo.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(fromRow, R.id.act_file_info_num).endsWith("人");
+            }
+        });
+        click(fromRow, R.id.act_file_info_btn);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stored.get("lat").getAsDouble() == 29.999;
+            }
+        });
     }
 
     @Test
     public void statisticsCountTheHouseholdsOfEachVillage() {
+        // Past the first page of ten towns the list goes on.
+        for (int i = 0; i < 8; i++) {
+            JsonObject town = new JsonObject();
+            town.addProperty("code", "50024030" + i);
+            town.addProperty("name", "新增镇" + i);
+            server.getData().getAsJsonArray("towns").add(town);
+        }
         ActFileStatisticalManager manager = start(ActFileStatisticalManager.class);
-        RecyclerView towns = waitForRows(manager.findViewById(R.id.act_lv), 4);
+        waitForRows(manager.findViewById(R.id.act_lv), 10);
+        RecyclerView towns = waitForRows(manager.findViewById(R.id.act_lv), 12);
+        assertEquals("新增镇7", column(towns, R.id.item_title).get(11));
         clickRow(towns, 2);
         Intent intent = nextIntent(manager);
         assertEquals("500240201", intent.getStringExtra("areCode"));
