@@ -45,7 +45,12 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = new PovertyReliefServer(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
         server.start(0);
-        System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        serverReachable(true);
+    }
+
+    /** Points the app at the server replacement, or at a closed port so that requests fail. */
+    protected void serverReachable(boolean reachable) {
+        System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + (reachable ? server.getPort() : 1));
     }
 
     @After

@@ -25,7 +25,6 @@ import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVi
 import com.jalrinex.android.povertyrelief.activity.comVillageLeaderManager.ActVillageManagerInfo;
 import com.lf.tempcore.tempModule.previewComponments.activity.ActImagePreview;
 import com.lf.tempcore.tempModule.previewComponments.model.ImageInfo;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -144,10 +143,10 @@ public class CollectionTest extends AppTestBase {
             clickRow(list[0], 1);
             waitForTitles(list[0], Arrays.asList("金花村", "万胜坝村"));
             if (open == 1) {
-                System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:1");
+                serverReachable(false);
                 clickRow(list[0], 0);
                 waitForToast("网络连接失败，请稍后再试");
-                System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+                serverReachable(true);
                 assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
                 continue;
             }

@@ -16,7 +16,6 @@ import com.jalrinex.android.povertyrelief.activity.comProjectManager.ActProjectI
 import com.jalrinex.android.povertyrelief.activity.comProjectManager.ActProjectList;
 import com.jalrinex.android.povertyrelief.activity.comProjectManager.ActProjectSum;
 import com.lf.tempcore.tempActivity.TempActivity;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,11 +58,11 @@ public class ProjectsTest extends AppTestBase {
     @Test
     public void aTabTappedAfterTheTotalsFailedLoadsNothingAndFailsNothing() {
         for (Class<? extends TempActivity> cls : Arrays.asList(ActProjectHome.class, ActFundsHome.class)) {
-            System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:1");
+            serverReachable(false);
             TempActivity overview = start(cls);
             waitForToast("网络连接失败，请稍后再试");
             ShadowToast.reset();
-            System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+            serverReachable(true);
             click(overview, R.id.act_project_btn_right);
             waitFor(new Callable<Boolean>() {
                 @Override

@@ -21,7 +21,6 @@ import com.jalrinex.android.povertyrelief.activity.comWeb.ActWebs;
 import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseFileList;
 import com.lf.tempcore.tempApplication.TempApplication;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -126,7 +125,7 @@ public class RecordsTest extends AppTestBase {
             }
         });
         // A search that fails leaves the search button usable.
-        System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:1");
+        serverReachable(false);
         click(list, R.id.toolbar_search);
         final View search = list.findViewById(R.id.toolbar_search);
         waitFor(new Callable<Boolean>() {
@@ -135,7 +134,7 @@ public class RecordsTest extends AppTestBase {
                 return search.isClickable();
             }
         });
-        System.setProperty(TempRemoteApiFactory.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        serverReachable(true);
         clickRow(rv, 0);
         Intent detail = nextIntent(list);
         assertEquals(ActFileInfo.class.getName(), detail.getComponent().getClassName());
