@@ -64,7 +64,7 @@ import tempAmapLocation.TempAmapLocationHelper;
 /**
  * Home screen with the ad banner, three news tabs and the tiles that open the other modules. It
  * also starts location and, through EasyPermissions, requests the entries of the permissions array
- * under request code 100.
+ * under request code PERSONINFO_CODE.
  */
 public class ActHome extends TempActivity implements EasyPermissions.PermissionCallbacks {
     @Bind(R.id.frag_home_rollPagerView)
@@ -122,7 +122,7 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
         setContentView(R.layout.activity_main);
         //申请权限
         if (!EasyPermissions.hasPermissions(this, permissions)) {
-            EasyPermissions.requestPermissions(getTempContext(), "应用需要权限来完成任务", 100, permissions);
+            EasyPermissions.requestPermissions(getTempContext(), "应用需要权限来完成任务", PERSONINFO_CODE, permissions);
         }
     }
 
@@ -542,7 +542,7 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
 
 
     /**
-     * All of these are requested together under code 100.
+     * All of these are requested together under PERSONINFO_CODE.
      */
     String[] permissions = new String[]{Manifest.permission.CALL_PHONE,//打电话
             Manifest.permission.ACCESS_COARSE_LOCATION,    //定位
@@ -561,13 +561,13 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
     }
 
     /**
-     * Code 100 is the request made in setContentView. Location restarts only if no fix has arrived
+     * PERSONINFO_CODE is the request made in setContentView. Location restarts only if no fix has arrived
      * yet, that is, while mAMapLocation is still null.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 100:
+            case PERSONINFO_CODE:
                 if (mAMapLocation == null) {
                     requestLocationInfo();
                 }
@@ -578,18 +578,18 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
     private static final int PERSONINFO_CODE = 100;
 
     /**
-     * A denial under code 100 points the user to the app settings screen. The settings dialog
-     * reuses code 100.
+     * A denial under PERSONINFO_CODE points the user to the app settings screen. The settings
+     * dialog reuses that code.
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 100:
+            case PERSONINFO_CODE:
                 new AppSettingsDialog.Builder(getTempContext(), "希望您通过权限,以更好的使用该软件")
                         .setTitle("权限设置")
                         .setPositiveButton("设置")
                         .setNegativeButton("取消", null)
-                        .setRequestCode(100)
+                        .setRequestCode(PERSONINFO_CODE)
                         .build()
                         .show();
                 break;

@@ -512,13 +512,13 @@ public class ActGis extends TempActivity implements EasyPermissions.PermissionCa
         switch (requestCode) {
             case PERSONINFO_CODE:
                 // After a denial, the user is offered a dialog that leads to the app's system
-                // settings. Its request code 100 has the same value as PERSONINFO_CODE.
+                // settings, under the same request code.
                 new AppSettingsDialog
                         .Builder(getTempContext(), "希望您通过权限,以更好的使用该软件")
                         .setTitle("权限设置")
                         .setPositiveButton("设置")
                         .setNegativeButton("取消", null)
-                        .setRequestCode(100)
+                        .setRequestCode(PERSONINFO_CODE)
                         .build()
                         .show();
                 break;

@@ -557,15 +557,14 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
                     break;
                 case R.id.pop_take_pic_layout:
                     if (EasyPermissions.hasPermissions(getContext(), permissions)) {
-                        // 86 and 87 are the request codes for camera and gallery. onActivityResult
-                        // passes every result to TempPKHelper.onResult.
-                        startActivityForResult(TempPKHelper.makeCaptureIntent(params), 86);
+                        // onActivityResult passes every result to TempPKHelper.onResult.
+                        startActivityForResult(TempPKHelper.makeCaptureIntent(params), TempPKHelper.REQUEST_CAPTURE);
                     } else {
                         EasyPermissions.requestPermissions(getTempContext(), "应用需要权限来完成任务", PERSONINFO_CODE, permissions);
                     }
                     break;
                 case R.id.pop_choose_pic_layout:
-                    startActivityForResult(TempPKHelper.makeGalleryIntent(params), 87);
+                    startActivityForResult(TempPKHelper.makeGalleryIntent(params), TempPKHelper.REQUEST_GALLERY);
                     break;
             }
         }
@@ -699,8 +698,8 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case PERSONINFO_CODE:
-                // After a denial, this points the user to the system settings. It reuses request
-                // code 100.
+                // After a denial, this points the user to the system settings. It reuses the
+                // request code.
                 new AppSettingsDialog.Builder(getTempContext(), "希望您通过权限,以更好的使用该软件")
                         .setTitle("权限设置")
                         .setPositiveButton("设置")

@@ -111,7 +111,7 @@ public class ActVillageManager
         time.findViewById(R.id.pop_one_time).setOnClickListener(mPopListener);
         time.findViewById(R.id.pop_three_time).setOnClickListener(mPopListener);
         time.findViewById(R.id.pop_five_time).setOnClickListener(mPopListener);
-        mPopTime = new PopupWindow(time, -1, -1);
+        mPopTime = new PopupWindow(time, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopTime.setOutsideTouchable(true);
         mPopTime.setFocusable(true);
         mPopTime.setBackgroundDrawable(new BitmapDrawable());
