@@ -37,6 +37,7 @@ import com.jalrinex.android.povertyrelief.activity.comWeb.ActFupingCunWebs;
 import com.jalrinex.android.povertyrelief.activity.comWeb.ActWebs;
 import com.jalrinex.android.povertyrelief.adapter.holder.HolderFragHomePlayer;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.config.URIConfig;
 import com.jalrinex.android.povertyrelief.module.UpDateChecker;
 import com.jalrinex.android.povertyrelief.response.RespAdv;
@@ -204,13 +205,13 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
 
             case R.id.act_home_frame_7://[扶贫村信息]
                 i = new Intent(getTempContext(), ActFupingCunWebs.class);
-                i.putExtra("title", "扶贫村信息");
+                i.putExtra(Constants.KEY_WEB_TITLE, "扶贫村信息");
                 startActivity(i);
                 break;
             // Same target as frame 7. Only the title extra tells the two entries apart.
             case R.id.act_home_frame_8://[统计]
                 i = new Intent(getTempContext(), ActFupingCunWebs.class);
-                i.putExtra("title", "统计");
+                i.putExtra(Constants.KEY_WEB_TITLE, "统计");
                 startActivity(i);
                 break;
             case R.id.act_home_frame_2: // 项目管理
@@ -339,8 +340,8 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
                 // The detail page is addressed by artiId, and the article name becomes the page
                 // title.
                 Intent i = new Intent(getTempContext(), ActWebs.class);
-                i.putExtra("title", o.getArtiName());
-                i.putExtra("url", "http://203.0.113.10:8083/againstpoor/app/articlesDetail.html?artiId=" + o.getArtiId());
+                i.putExtra(Constants.KEY_WEB_TITLE, o.getArtiName());
+                i.putExtra(Constants.KEY_WEB_URL, "http://203.0.113.10:8083/againstpoor/app/articlesDetail.html?artiId=" + o.getArtiId());
                 startActivity(i);
             }
 
@@ -416,8 +417,8 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
                         String mAdLinkAddress = data.get(position).getId();
                         if (mAdLinkAddress != null && !mAdLinkAddress.equals("")) {
                             Intent intent = new Intent(getTempContext(), ActWebs.class);
-                            intent.putExtra("title", data.get(position).getTitle());
-                            intent.putExtra("url", "http://203.0.113.10:8083/againstpoor/app/advertismentDetail.html?advId=" + mAdLinkAddress);
+                            intent.putExtra(Constants.KEY_WEB_TITLE, data.get(position).getTitle());
+                            intent.putExtra(Constants.KEY_WEB_URL, "http://203.0.113.10:8083/againstpoor/app/advertismentDetail.html?advId=" + mAdLinkAddress);
                             startActivity(intent);
                         }
                     }
@@ -457,7 +458,7 @@ public class ActHome extends TempActivity implements EasyPermissions.PermissionC
 
                     Debug.error(TAG, "--------发送定位成功广播");
                     mLocalBroadcastManager = LocalBroadcastManager.getInstance(ActHome.this);
-                    mLocalBroadcastManager.sendBroadcast(new Intent("com.lingkj.fuping.location"));
+                    mLocalBroadcastManager.sendBroadcast(new Intent(Constants.LOCATION_ACTION));
                 } else {
                     // When no city matches, only the status flag is reset. The city id and
                     // coordinates saved earlier stay in place.

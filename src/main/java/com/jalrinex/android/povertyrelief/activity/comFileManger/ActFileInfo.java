@@ -136,12 +136,12 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
         // A non-empty "temp_search" extra takes priority, and the record is fetched by that id.
         // Otherwise the row stored app-wide under "temp_key" is shown at once and then refreshed
         // from the server.
-        id = getIntent().getStringExtra("temp_search");
+        id = getIntent().getStringExtra(Constants.TEMP_SEARCH);
         requestLocationInfo();
         if (id!=null && !TextUtils.isEmpty(id)){
             farmerDetail(id);
         }else {
-            mRowsEntity = (ResponseFileList.RowsEntity) TempApplication.getInstance().getExtralObj("temp_key");
+            mRowsEntity = (ResponseFileList.RowsEntity) TempApplication.getInstance().getExtralObj(Constants.TEMP_KEY);
             if (mRowsEntity  != null){
                 //显示UI
                 ImageLoader.getInstance().displayImage(URIConfig.makeImageUrl(mRowsEntity.getPHOTO()),item_file_image);

@@ -71,8 +71,8 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
         setContentView(R.layout.act_file_manager_layout);
         // "temp_key" carries the area code and "temp_search" the initial name filter. Callers in
         // this package pass "" when there is no filter.
-        area = getIntent().getStringExtra("temp_key");
-        nameSearch = getIntent().getStringExtra("temp_search");
+        area = getIntent().getStringExtra(Constants.TEMP_KEY);
+        nameSearch = getIntent().getStringExtra(Constants.TEMP_SEARCH);
     }
 
     /**
@@ -81,8 +81,8 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
      */
     public static void startActFileList(Context context, String area, String nameSearch) {
         Intent i = new Intent(context, ActFileManagerList.class);
-        i.putExtra("temp_key", area);
-        i.putExtra("temp_search", nameSearch);
+        i.putExtra(Constants.TEMP_KEY, area);
+        i.putExtra(Constants.TEMP_SEARCH, nameSearch);
         context.startActivity(i);
 
     }
@@ -256,8 +256,8 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
                 Intent i = new Intent(getTempContext(), ActFileInfo.class);
                 // The detail screen gets AAC001 as "temp_search", and the whole row goes through
                 // TempApplication under "temp_key" instead of the intent.
-                i.putExtra("temp_search", o.getAAC001() + "");
-                TempApplication.getInstance().putExtralsObj("temp_key", o);
+                i.putExtra(Constants.TEMP_SEARCH, o.getAAC001() + "");
+                TempApplication.getInstance().putExtralsObj(Constants.TEMP_KEY, o);
                 ActFileManagerList.this.startActivity(i);
 
             }

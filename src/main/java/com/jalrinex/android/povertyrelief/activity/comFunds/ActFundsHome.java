@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseActQueryProjectHome;
 import com.jalrinex.android.povertyrelief.response.ResponseAllCountry;
 import com.lf.tempcore.tempActivity.TempActivity;
@@ -213,7 +214,7 @@ public class ActFundsHome extends TempActivity implements TempPullableViewI<Resp
                             Intent i = new Intent(getTempContext(),ActFundsSum.class);
                             // The header opens the summary screen with key "1", while a list item
                             // passes its year instead.
-                            i.putExtra("temp_key","1");
+                            i.putExtra(Constants.TEMP_KEY,"1");
                             startActivity(i);
                         }
                     });
@@ -244,7 +245,7 @@ public class ActFundsHome extends TempActivity implements TempPullableViewI<Resp
             public void onItemClick(ViewGroup parent, View view, ResponseActQueryProjectHome.RowsEntity o, int position) {
                 Intent i = new Intent(getTempContext(),ActFundsSum.class);
                 // The year is passed as a string, for example 2018 becomes "2018".
-                i.putExtra("temp_key","" + o.getALLECIATION_TIME()) ;
+                i.putExtra(Constants.TEMP_KEY,"" + o.getALLECIATION_TIME()) ;
                 startActivity(i);
             }
 

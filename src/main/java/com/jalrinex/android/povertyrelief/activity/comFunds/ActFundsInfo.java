@@ -76,7 +76,7 @@ public class ActFundsInfo extends TempActivity {
     protected void bindValues() {
         // The row is read from the application-wide extra object under "temp_key". If it is
         // absent, nothing is shown and no request is sent.
-        mRowsEntity = (ResponseMoneyList.RowsEntity) TempApplication.getInstance().getExtralObj("temp_key");
+        mRowsEntity = (ResponseMoneyList.RowsEntity) TempApplication.getInstance().getExtralObj(Constants.TEMP_KEY);
         if (mRowsEntity != null) {
             this.mActFundsInfoName.setText(mRowsEntity.getName());
             // Appending "" turns the id into the request's string argument, whatever its numeric

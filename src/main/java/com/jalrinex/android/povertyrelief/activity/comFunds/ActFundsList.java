@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseMoneyList;
 import com.jalrinex.android.povertyrelief.response.ResponseProjectType;
 import com.lf.tempcore.tempActivity.TempActivity;
@@ -193,7 +194,7 @@ public class ActFundsList extends TempActivity implements TempPullableViewI<Resp
 
                 // The row is handed over through the application-wide holder under "temp_key", not
                 // in the Intent. The opened screen must read it with that same key.
-                TempApplication.getInstance().putExtralsObj("temp_key",o);
+                TempApplication.getInstance().putExtralsObj(Constants.TEMP_KEY,o);
                 startActivity(i);
             }
 

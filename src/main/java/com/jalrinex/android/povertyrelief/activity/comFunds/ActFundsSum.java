@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponaeAllMoney;
 import com.jalrinex.android.povertyrelief.response.ResponseQueryMoneyByArea;
 import com.jalrinex.android.povertyrelief.response.ResponseQueryMoneyByDepartment;
@@ -88,7 +89,7 @@ public class ActFundsSum extends TempActivity {
         setContentView(R.layout.act_funds_sum_layout);
         // The intent must carry "temp_key". Without it time is null and the equals call below
         // throws.
-        time = getIntent().getStringExtra("temp_key");
+        time = getIntent().getStringExtra(Constants.TEMP_KEY);
         // The value "1" is turned into the empty-time case that every request and row click below
         // checks for.
         if (time.equals("1")) {

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.activity.comFileManger.ActFileInfo;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseMapDataList;
 import com.lf.tempcore.tempActivity.TempActivity;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
@@ -183,7 +184,7 @@ public class ActGis extends TempActivity implements EasyPermissions.PermissionCa
                 if (id != null && !TextUtils.isEmpty(id)) {
                     Intent it = new Intent(getTempContext(), ActFileInfo.class);
                     // The record id is passed as a string under the "temp_search" key.
-                    it.putExtra("temp_search", "" + id);
+                    it.putExtra(Constants.TEMP_SEARCH, "" + id);
                     startActivity(it);
 
                 } else {
@@ -445,7 +446,7 @@ public class ActGis extends TempActivity implements EasyPermissions.PermissionCa
      */
     private void registReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.lingkj.fuping.location");
+        intentFilter.addAction(Constants.LOCATION_ACTION);
         mLocalReceiver = new LocalReceiver();
         localBroadcastManager = LocalBroadcastManager.getInstance(getTempContext());
         localBroadcastManager.registerReceiver(mLocalReceiver, intentFilter);

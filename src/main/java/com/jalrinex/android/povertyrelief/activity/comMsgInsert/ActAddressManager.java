@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.activity.comFileManger.ActFileManagerList;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseActAreaList;
 import com.lf.tempcore.tempActivity.TempActivity;
 import com.lf.tempcore.tempModule.TempMVPCommImpl.TempPullablePresenterImpl;
@@ -152,7 +153,7 @@ public class ActAddressManager extends TempActivity implements TempPullableViewI
                   mPrestener.requestRefresh();
               }else {
                   Intent i = new Intent(getTempContext(),ActMsgInsert.class);
-                  i.putExtra("temp_key",o.getCode()+"");
+                  i.putExtra(Constants.TEMP_KEY,o.getCode()+"");
                   startActivity(i);
               }
             }

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.config.LoginConfig;
 import com.jalrinex.android.povertyrelief.config.URIConfig;
 import com.jalrinex.android.povertyrelief.response.ResponseActAreaList;
@@ -128,7 +129,7 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
     @Override
     protected void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.act_msg_insert_layout);
-        areaCode = getIntent().getStringExtra("temp_key");
+        areaCode = getIntent().getStringExtra(Constants.TEMP_KEY);
         // Asks for storage and camera access up front. A denial is handled in onPermissionsDenied.
         if (!EasyPermissions.hasPermissions(this, permissions)) {
             EasyPermissions.requestPermissions(getTempContext(), "应用需要权限来完成任务", PERSONINFO_CODE, permissions);

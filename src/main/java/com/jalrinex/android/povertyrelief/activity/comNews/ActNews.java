@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.activity.comWeb.ActWebs;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.config.URIConfig;
 import com.jalrinex.android.povertyrelief.response.ResponseFastNews;
 import com.lf.tempcore.tempActivity.TempActivity;
@@ -137,8 +138,8 @@ public class ActNews extends TempActivity implements TempPullableViewI<ResponseF
                 // The article name becomes the page title, and artiId is appended as the query
                 // value of the detail page URL.
                 Intent i = new Intent(getTempContext(), ActWebs.class);
-                i.putExtra("title", o.getArtiName());
-                i.putExtra("url", "http://203.0.113.10:8083/againstpoor/app/articlesDetail.html?artiId=" + o.getArtiId());
+                i.putExtra(Constants.KEY_WEB_TITLE, o.getArtiName());
+                i.putExtra(Constants.KEY_WEB_URL, "http://203.0.113.10:8083/againstpoor/app/articlesDetail.html?artiId=" + o.getArtiId());
                 startActivity(i);
             }
 

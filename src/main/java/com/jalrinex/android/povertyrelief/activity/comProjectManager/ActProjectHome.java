@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseActQueryProjectHome;
 import com.jalrinex.android.povertyrelief.response.ResponseAllCountry;
 import com.lf.tempcore.tempActivity.TempActivity;
@@ -220,7 +221,7 @@ public class ActProjectHome extends TempActivity implements TempPullableViewI<Re
                             Intent i = new Intent(getTempContext(),ActProjectSum.class);
                             // The header opens the summary with the fixed key "1", while list rows
                             // pass their year as text.
-                            i.putExtra("temp_key","1");
+                            i.putExtra(Constants.TEMP_KEY,"1");
                             startActivity(i);
                         }
                     });
@@ -247,7 +248,7 @@ public class ActProjectHome extends TempActivity implements TempPullableViewI<Re
             @Override
             public void onItemClick(ViewGroup parent, View view, ResponseActQueryProjectHome.RowsEntity o, int position) {
                 Intent i = new Intent(getTempContext(),ActProjectSum.class);
-                i.putExtra("temp_key",(o.getALLECIATION_TIME() + ""));
+                i.putExtra(Constants.TEMP_KEY,(o.getALLECIATION_TIME() + ""));
                 startActivity(i);
             }
 

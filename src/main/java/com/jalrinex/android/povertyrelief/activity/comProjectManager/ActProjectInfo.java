@@ -81,7 +81,7 @@ public class ActProjectInfo extends TempActivity {
         // The row must be stored under "temp_key" before this screen starts. If nothing is stored,
         // the fields stay empty and no request is sent. A stored object of another type makes this
         // cast throw.
-        mRowsEntity = (ResponseActProjectList.RowsEntity) TempApplication.getInstance().getExtralObj("temp_key");
+        mRowsEntity = (ResponseActProjectList.RowsEntity) TempApplication.getInstance().getExtralObj(Constants.TEMP_KEY);
         if (mRowsEntity != null) {
             mActProjectInfoName.setText(mRowsEntity.getName());
             mActProjectInfoAddress.setText(mRowsEntity.getTown() + mRowsEntity.getCountry());

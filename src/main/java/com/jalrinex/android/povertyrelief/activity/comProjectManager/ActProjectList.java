@@ -599,7 +599,7 @@ public class ActProjectList extends TempActivity implements TempPullableViewI<Re
                 // The row goes to ActProjectInfo through the application's extras under
                 // "temp_key", not through the intent, so the receiving screen has to read that
                 // same key.
-                TempApplication.getInstance().putExtralsObj("temp_key", o);
+                TempApplication.getInstance().putExtralsObj(Constants.TEMP_KEY, o);
                 startActivity(i);
             }
 

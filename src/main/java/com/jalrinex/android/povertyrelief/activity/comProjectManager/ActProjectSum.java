@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseAllProject;
 import com.jalrinex.android.povertyrelief.response.ResponseQueryAreaData;
 import com.jalrinex.android.povertyrelief.response.ResponseQueryDeparment;
@@ -102,7 +103,7 @@ public class ActProjectSum extends TempActivity {
         // The caller must put "temp_key" in the intent, because a missing extra leaves time null
         // and the equals call below throws. The value "1" becomes "", so requests go out without a
         // time filter.
-        time = getIntent().getStringExtra("temp_key");
+        time = getIntent().getStringExtra(Constants.TEMP_KEY);
         if (time.equals("1")) {
             time = "";
         }

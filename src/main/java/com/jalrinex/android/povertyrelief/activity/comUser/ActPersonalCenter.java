@@ -13,6 +13,7 @@ import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.activity.comEntrance.ActLogin;
 import com.jalrinex.android.povertyrelief.activity.comUser.conPw.ActChangePw;
 import com.jalrinex.android.povertyrelief.activity.comWeb.ActWebs;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.config.LoginConfig;
 import com.jalrinex.android.povertyrelief.module.UpDateChecker;
 import com.lf.tempcore.tempActivity.TempActivity;
@@ -80,8 +81,8 @@ public class ActPersonalCenter extends TempActivity {
                 break;
             case R.id.act_personal_center_info:
                 Intent i = new Intent(getTempContext(), ActWebs.class);
-                i.putExtra("title", "关于我们");
-                i.putExtra("url", "http://203.0.113.10:8083/againstpoor/app/aboutUs.html");
+                i.putExtra(Constants.KEY_WEB_TITLE, "关于我们");
+                i.putExtra(Constants.KEY_WEB_URL, "http://203.0.113.10:8083/againstpoor/app/aboutUs.html");
                 startActivity(i);
                 break;
             case R.id.act_personal_center_pw:

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.response.ResponseActVillageManagerList;
 import com.lf.tempcore.tempActivity.TempActivity;
 import com.lf.tempcore.tempApplication.TempApplication;
@@ -187,7 +188,7 @@ public class ActVillageManager
             @Override
             public void onItemClick (ViewGroup parent, View view, ResponseActVillageManagerList.RowsEntity o, int position) {
                 Intent i = new Intent(getTempContext(), ActVillageManagerInfo.class);
-                TempApplication.getInstance().putExtralsObj("temp_key", o);
+                TempApplication.getInstance().putExtralsObj(Constants.TEMP_KEY, o);
                 startActivity(i);
 
             }

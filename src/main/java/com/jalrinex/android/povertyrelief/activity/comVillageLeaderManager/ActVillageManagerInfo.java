@@ -16,6 +16,7 @@ import butterknife.Bind;
 
 import com.jalrinex.android.povertyrelief.R;
 import com.jalrinex.android.povertyrelief.api.TempAction;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.jalrinex.android.povertyrelief.config.URIConfig;
 import com.jalrinex.android.povertyrelief.response.ResponseActVillageInfo;
 import com.jalrinex.android.povertyrelief.response.ResponseActVillageManagerList;
@@ -62,7 +63,7 @@ public class ActVillageManagerInfo extends TempActivity implements TempPullableV
         // through the Intent. If nothing is there, accId stays null and is still sent with the
         // request.
         mRowsEntity = (ResponseActVillageManagerList.RowsEntity) TempApplication.getInstance().getExtralObj(
-                "temp_key");
+                Constants.TEMP_KEY);
         if(mRowsEntity!=null){
             // Appending "" turns the ACCID into a String, so an ACCID of 42 becomes "42".
             accId = mRowsEntity.getACCID() + "";

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalrinex.android.povertyrelief.R;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.lf.tempcore.tempActivity.TempActivity;
 import com.lf.tempcore.tempModule.tempWebComponment.TempWebHelper;
 
@@ -37,7 +38,7 @@ public class ActFupingCunWebs extends TempActivity {
 
     @Override
     protected void bindValues() {
-        String title = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra(Constants.KEY_WEB_TITLE);
         Toolbar top = (Toolbar) findViewById(R.id.toolbar_top);
         ((TextView) top.findViewById(R.id.toolbar_title)).setText(title);
         mHelper = new TempWebHelper(act_web, this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.jalrinex.android.povertyrelief.R;
+import com.jalrinex.android.povertyrelief.config.Constants;
 import com.lf.tempcore.tempActivity.TempActivity;
 import com.lf.tempcore.tempModule.tempWebComponment.TempWebHelper;
 
@@ -44,9 +45,9 @@ public class ActWebs extends TempActivity{
         Toolbar top = (Toolbar) findViewById(R.id.toolbar_top);
         TextView mTitle = (TextView) top.findViewById(R.id.toolbar_title);
         Intent intent = getIntent();
-        String title = intent.getStringExtra("title");
+        String title = intent.getStringExtra(Constants.KEY_WEB_TITLE);
         mTitle.setText(title);
-        String url = intent.getStringExtra("url");
+        String url = intent.getStringExtra(Constants.KEY_WEB_URL);
         // The helper is created only once, so a second bindValues call does not load the page
         // again.
         if(mHelper==null){
