@@ -78,7 +78,7 @@ public class ActFundsSum extends TempActivity {
     private TempPullableViewI<ResponseQueryMoneyByDepartment> mLeftViewI;
     private TempPullablePresenterImpl<ResponseQueryMoneyByArea> mMiddlePrestener;
     private TempPullableViewI<ResponseQueryMoneyByArea> mMiddleViewI;
-    private TempPullableViewI<ResponseQueryMoneyByTime> mRigghtViewI;
+    private TempPullableViewI<ResponseQueryMoneyByTime> mRightViewI;
     private TempPullablePresenterImpl<ResponseQueryMoneyByTime> mRightPrestener;
     private TempRVCommonAdapter<ResponseQueryMoneyByDepartment.DataEntity> mLeftAdapter;
     private TempRVCommonAdapter<ResponseQueryMoneyByArea.DataEntity> mMiddleAdapter;
@@ -112,39 +112,39 @@ public class ActFundsSum extends TempActivity {
     protected void setListeners() {
         mLeftViewI = new TempPullableViewI<ResponseQueryMoneyByDepartment>() {
             @Override
-            public void onInit(ResponseQueryMoneyByDepartment responseQueryDeparment) {
+            public void onInit(ResponseQueryMoneyByDepartment responseQueryMoneyByDepartment) {
 
             }
 
             @Override
-            public void onRefresh(ResponseQueryMoneyByDepartment responseQueryDeparment) {
+            public void onRefresh(ResponseQueryMoneyByDepartment responseQueryMoneyByDepartment) {
                 // A null list becomes an empty one, so the adapter is still refreshed and rows
                 // from an earlier response are replaced rather than kept.
-                if (responseQueryDeparment.getData() != null) {
-                    mLeftAdapter.updateRefresh(responseQueryDeparment.getData());
+                if (responseQueryMoneyByDepartment.getData() != null) {
+                    mLeftAdapter.updateRefresh(responseQueryMoneyByDepartment.getData());
                 } else {
                     mLeftAdapter.updateRefresh(new ArrayList());
                 }
             }
 
             @Override
-            public void onLoadmore(ResponseQueryMoneyByDepartment responseQueryDeparment) {
+            public void onLoadmore(ResponseQueryMoneyByDepartment responseQueryMoneyByDepartment) {
                 // Load-more appends. A null page appends nothing but still goes through the
                 // adapter's load-more path.
-                if (responseQueryDeparment.getData() != null) {
-                    mLeftAdapter.updateLoadMore(responseQueryDeparment.getData());
+                if (responseQueryMoneyByDepartment.getData() != null) {
+                    mLeftAdapter.updateLoadMore(responseQueryMoneyByDepartment.getData());
                 } else {
                     mLeftAdapter.updateLoadMore(new ArrayList());
                 }
             }
 
             @Override
-            public void refreshStatus(boolean refreshError) {
+            public void refreshStatus(boolean succeed) {
 
             }
 
             @Override
-            public void loadMoreStatus(boolean maxSize) {
+            public void loadMoreStatus(boolean succeed) {
 
             }
 
@@ -175,33 +175,33 @@ public class ActFundsSum extends TempActivity {
         };
         mLeftPrestener = new TempPullablePresenterImpl<ResponseQueryMoneyByDepartment>(mLeftViewI) {
             @Override
-            public Observable<ResponseQueryMoneyByDepartment> createObservable(int requestPage, int rn, int requestType) {
+            public Observable<ResponseQueryMoneyByDepartment> createObservable(int queryPage, int querysize, int currentPage) {
                 // With no time, both arguments are empty, so the page number is not sent and every
                 // page asks for the same data. Otherwise the page goes as text, e.g. time "3",
                 // page 2 gives ("3", "2"). The middle and right presenters follow the same rule.
                 return time.equals("") ? TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectDepart("", "") :
-                        TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectDepart(time, "" + requestPage);
+                        TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectDepart(time, "" + queryPage);
             }
         };
         mMiddleViewI = new TempPullableViewI<ResponseQueryMoneyByArea>() {
             @Override
-            public void onInit(ResponseQueryMoneyByArea responseQueryAreaData) {
+            public void onInit(ResponseQueryMoneyByArea responseQueryMoneyByArea) {
 
             }
 
             @Override
-            public void onRefresh(ResponseQueryMoneyByArea responseQueryAreaData) {
-                if (responseQueryAreaData.getData() != null) {
-                    mMiddleAdapter.updateRefresh(responseQueryAreaData.getData());
+            public void onRefresh(ResponseQueryMoneyByArea responseQueryMoneyByArea) {
+                if (responseQueryMoneyByArea.getData() != null) {
+                    mMiddleAdapter.updateRefresh(responseQueryMoneyByArea.getData());
                 } else {
                     mMiddleAdapter.updateRefresh(new ArrayList());
                 }
             }
 
             @Override
-            public void onLoadmore(ResponseQueryMoneyByArea responseQueryAreaData) {
-                if (responseQueryAreaData.getData() != null) {
-                    mMiddleAdapter.updateLoadMore(responseQueryAreaData.getData());
+            public void onLoadmore(ResponseQueryMoneyByArea responseQueryMoneyByArea) {
+                if (responseQueryMoneyByArea.getData() != null) {
+                    mMiddleAdapter.updateLoadMore(responseQueryMoneyByArea.getData());
                 } else {
                     mMiddleAdapter.updateLoadMore(new ArrayList());
                 }
@@ -209,12 +209,12 @@ public class ActFundsSum extends TempActivity {
             }
 
             @Override
-            public void refreshStatus(boolean refreshError) {
+            public void refreshStatus(boolean succeed) {
 
             }
 
             @Override
-            public void loadMoreStatus(boolean maxSize) {
+            public void loadMoreStatus(boolean succeed) {
 
             }
 
@@ -245,21 +245,21 @@ public class ActFundsSum extends TempActivity {
         };
         mMiddlePrestener = new TempPullablePresenterImpl<ResponseQueryMoneyByArea>(mMiddleViewI) {
             @Override
-            public Observable<ResponseQueryMoneyByArea> createObservable(int requestPage, int rn, int requestType) {
+            public Observable<ResponseQueryMoneyByArea> createObservable(int queryPage, int querysize, int currentPage) {
                 return time.equals("") ? TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectArea("", "") :
-                        TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectArea(time, "" + requestPage);
+                        TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectArea(time, "" + queryPage);
             }
         };
-        mRigghtViewI = new TempPullableViewI<ResponseQueryMoneyByTime>() {
+        mRightViewI = new TempPullableViewI<ResponseQueryMoneyByTime>() {
             @Override
-            public void onInit(ResponseQueryMoneyByTime responseQueryYearData) {
+            public void onInit(ResponseQueryMoneyByTime responseQueryMoneyByTime) {
 
             }
 
             @Override
-            public void onRefresh(ResponseQueryMoneyByTime responseQueryYearData) {
-                if (responseQueryYearData.getData() != null) {
-                    mRightAdapter.updateRefresh(responseQueryYearData.getData());
+            public void onRefresh(ResponseQueryMoneyByTime responseQueryMoneyByTime) {
+                if (responseQueryMoneyByTime.getData() != null) {
+                    mRightAdapter.updateRefresh(responseQueryMoneyByTime.getData());
                 } else {
                     mRightAdapter.updateRefresh(new ArrayList());
                 }
@@ -267,16 +267,16 @@ public class ActFundsSum extends TempActivity {
             }
 
             @Override
-            public void onLoadmore(ResponseQueryMoneyByTime responseQueryYearData) {
+            public void onLoadmore(ResponseQueryMoneyByTime responseQueryMoneyByTime) {
             }
 
             @Override
-            public void refreshStatus(boolean refreshError) {
+            public void refreshStatus(boolean succeed) {
 
             }
 
             @Override
-            public void loadMoreStatus(boolean maxSize) {
+            public void loadMoreStatus(boolean succeed) {
 
             }
 
@@ -305,11 +305,11 @@ public class ActFundsSum extends TempActivity {
 
             }
         };
-        mRightPrestener = new TempPullablePresenterImpl<ResponseQueryMoneyByTime>(mRigghtViewI) {
+        mRightPrestener = new TempPullablePresenterImpl<ResponseQueryMoneyByTime>(mRightViewI) {
             @Override
-            public Observable<ResponseQueryMoneyByTime> createObservable(int requestPage, int rn, int requestType) {
+            public Observable<ResponseQueryMoneyByTime> createObservable(int queryPage, int querysize, int currentPage) {
                 return time.equals("") ? TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectImpleTime("", "") :
-                        TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectImpleTime(time, "" + requestPage);
+                        TempRemoteApiFactory.createRemoteApi(TempAction.class).priceProjectImpleTime(time, "" + queryPage);
             }
         };
     }
@@ -433,27 +433,27 @@ public class ActFundsSum extends TempActivity {
     private void initRightAdapter() {
         mRightAdapter = new TempRVCommonAdapter<ResponseQueryMoneyByTime.DataEntity>(getTempContext(), R.layout.item_act_funds_sum_layout) {
             @Override
-            public void bindItemValues(TempRVHolder temphringViewHolder, ResponseQueryMoneyByTime.DataEntity tempRVItem) {
+            public void bindItemValues(TempRVHolder holder, ResponseQueryMoneyByTime.DataEntity dataEntity) {
                 // All three tabs share item_act_funds_sum_layout. Only the title line differs, and
                 // the units come from the code: "个" for counts, "万" for amounts.
-                temphringViewHolder.setText(R.id.item_act_project_sum_title, "扶贫年限：" + tempRVItem.getIMPLEMENT_TIME());
-                temphringViewHolder.setText(R.id.item_act_project_sum_num, tempRVItem.getCOUNT() + "个");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_1, tempRVItem.getPLANT() + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_2, tempRVItem.getPROJECT1() + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_3, tempRVItem.getPRICE1() + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_4, tempRVItem.getPROJECT2() + "个");
+                holder.setText(R.id.item_act_project_sum_title, "扶贫年限：" + dataEntity.getIMPLEMENT_TIME());
+                holder.setText(R.id.item_act_project_sum_num, dataEntity.getCOUNT() + "个");
+                holder.setText(R.id.item_act_project_sum_num_1, dataEntity.getPLANT() + "万");
+                holder.setText(R.id.item_act_project_sum_num_2, dataEntity.getPROJECT1() + "万");
+                holder.setText(R.id.item_act_project_sum_num_3, dataEntity.getPRICE1() + "万");
+                holder.setText(R.id.item_act_project_sum_num_4, dataEntity.getPROJECT2() + "个");
                 // A missing or non-numeric PLANT or PRICE1 leaves d at 0 instead of failing the bind.
                 double d = 0;
                 try {
-                    d = (Double.parseDouble(tempRVItem.getPLANT())) - (Double.parseDouble(tempRVItem.getPRICE1()));
+                    d = (Double.parseDouble(dataEntity.getPLANT())) - (Double.parseDouble(dataEntity.getPRICE1()));
                 } catch (Exception e) {
                 }
                 // num_5 shows PRICE2 when it has text, and is cleared otherwise, so a recycled row
                 // keeps no amount of another row.
-                if (!TextUtils.isEmpty(tempRVItem.getPRICE2()))
-                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, tempRVItem.getPRICE2() + "万");
+                if (!TextUtils.isEmpty(dataEntity.getPRICE2()))
+                    holder.setText(R.id.item_act_project_sum_num_5, dataEntity.getPRICE2() + "万");
                 else
-                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, "");
+                    holder.setText(R.id.item_act_project_sum_num_5, "");
             }
         };
         mRightAdapter.setOnItemClickListener(new OnItemClickListener<ResponseQueryMoneyByTime.DataEntity>() {
@@ -481,19 +481,19 @@ public class ActFundsSum extends TempActivity {
     private void initMiddleAdapter() {
         mMiddleAdapter = new TempRVCommonAdapter<ResponseQueryMoneyByArea.DataEntity>(getTempContext(), R.layout.item_act_funds_sum_layout) {
             @Override
-            public void bindItemValues(TempRVHolder temphringViewHolder, ResponseQueryMoneyByArea.DataEntity tempRVItem) {
+            public void bindItemValues(TempRVHolder holder, ResponseQueryMoneyByArea.DataEntity dataEntity) {
                 // The title shows TOWN and COUNTRYNAME, but a click passes COUNTRY, not the shown
                 // name.
-                temphringViewHolder.setText(R.id.item_act_project_sum_title, "扶贫地区：" + tempRVItem.getTOWN() + "  " + tempRVItem.getCOUNTRYNAME());
-                temphringViewHolder.setText(R.id.item_act_project_sum_num, tempRVItem.getCOUNT() + "个");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_1, tempRVItem.getPLANT() + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_2, tempRVItem.getPROJECT1() + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_3, tempRVItem.getPRICE1() + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_4, tempRVItem.getPROJECT2() + "个");
-                if (!TextUtils.isEmpty(tempRVItem.getPRICE2()))
-                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, tempRVItem.getPRICE2() + "万");
+                holder.setText(R.id.item_act_project_sum_title, "扶贫地区：" + dataEntity.getTOWN() + "  " + dataEntity.getCOUNTRYNAME());
+                holder.setText(R.id.item_act_project_sum_num, dataEntity.getCOUNT() + "个");
+                holder.setText(R.id.item_act_project_sum_num_1, dataEntity.getPLANT() + "万");
+                holder.setText(R.id.item_act_project_sum_num_2, dataEntity.getPROJECT1() + "万");
+                holder.setText(R.id.item_act_project_sum_num_3, dataEntity.getPRICE1() + "万");
+                holder.setText(R.id.item_act_project_sum_num_4, dataEntity.getPROJECT2() + "个");
+                if (!TextUtils.isEmpty(dataEntity.getPRICE2()))
+                    holder.setText(R.id.item_act_project_sum_num_5, dataEntity.getPRICE2() + "万");
                 else
-                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, "");
+                    holder.setText(R.id.item_act_project_sum_num_5, "");
             }
         };
         mMiddleAdapter.setOnItemClickListener(new OnItemClickListener<ResponseQueryMoneyByArea.DataEntity>() {
@@ -517,20 +517,20 @@ public class ActFundsSum extends TempActivity {
     private void initLeftAdapter() {
         mLeftAdapter = new TempRVCommonAdapter<ResponseQueryMoneyByDepartment.DataEntity>(getTempContext(), R.layout.item_act_funds_sum_layout) {
             @Override
-            public void bindItemValues(TempRVHolder temphringViewHolder, ResponseQueryMoneyByDepartment.DataEntity tempRVItem) {
-                temphringViewHolder.setText(R.id.item_act_project_sum_title, "部门名称：" + tempRVItem.getDEPARTMENTNAME());
+            public void bindItemValues(TempRVHolder holder, ResponseQueryMoneyByDepartment.DataEntity dataEntity) {
+                holder.setText(R.id.item_act_project_sum_title, "部门名称：" + dataEntity.getDEPARTMENTNAME());
                 // Only this tab routes fields through getString(String). A null shows as "0" here,
                 // while the other tabs concatenate the raw value, and Java prints a null there as
                 // "null".
-                temphringViewHolder.setText(R.id.item_act_project_sum_num, getString(tempRVItem.getCOUNT()) + "个");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_1, "" + getString(tempRVItem.getPLANT()) + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_2, getString(tempRVItem.getPROJECT1()) + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_3, getString(tempRVItem.getPRICE1()) + "万");
-                temphringViewHolder.setText(R.id.item_act_project_sum_num_4, getString(tempRVItem.getPROJECT2()) + "个");
-                if (!TextUtils.isEmpty(tempRVItem.getPRICE2()))
-                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, getString(tempRVItem.getPRICE2()) + "万");
+                holder.setText(R.id.item_act_project_sum_num, getString(dataEntity.getCOUNT()) + "个");
+                holder.setText(R.id.item_act_project_sum_num_1, "" + getString(dataEntity.getPLANT()) + "万");
+                holder.setText(R.id.item_act_project_sum_num_2, getString(dataEntity.getPROJECT1()) + "万");
+                holder.setText(R.id.item_act_project_sum_num_3, getString(dataEntity.getPRICE1()) + "万");
+                holder.setText(R.id.item_act_project_sum_num_4, getString(dataEntity.getPROJECT2()) + "个");
+                if (!TextUtils.isEmpty(dataEntity.getPRICE2()))
+                    holder.setText(R.id.item_act_project_sum_num_5, getString(dataEntity.getPRICE2()) + "万");
                 else
-                    temphringViewHolder.setText(R.id.item_act_project_sum_num_5, "");
+                    holder.setText(R.id.item_act_project_sum_num_5, "");
             }
         };
         mLeftAdapter.setOnItemClickListener(new OnItemClickListener<ResponseQueryMoneyByDepartment.DataEntity>() {
@@ -556,8 +556,8 @@ public class ActFundsSum extends TempActivity {
      * Overloads Context.getString(int) by parameter type, so a String argument resolves here. For
      * example, null becomes "0" and "12" stays "12".
      */
-    private String getString(String getCOUNT) {
-        return getCOUNT == null ? "0" : getCOUNT;
+    private String getString(String s) {
+        return s == null ? "0" : s;
     }
 
     private void initLv(TempRefreshRecyclerView act_lv) {

@@ -82,7 +82,7 @@ public class ActProjectSum extends TempActivity {
 
     private TempRVCommonAdapter<ResponseQueryYearData.DataEntity> mRightAdapter;//右adapter
 
-    private TempPullableViewI<ResponseQueryYearData> mRigghtViewI;
+    private TempPullableViewI<ResponseQueryYearData> mRightViewI;
     private TempPullablePresenterImpl<ResponseQueryYearData> mRightPrestener;
 
     /**
@@ -267,7 +267,7 @@ public class ActProjectSum extends TempActivity {
             }
         };
 
-        mRigghtViewI = new TempPullableViewI<ResponseQueryYearData>() {
+        mRightViewI = new TempPullableViewI<ResponseQueryYearData>() {
             @Override
             public void onInit(ResponseQueryYearData responseQueryYearData) {
 
@@ -325,7 +325,7 @@ public class ActProjectSum extends TempActivity {
         };
 
         // Same paging rule, applied to the implementation-time endpoint.
-        mRightPrestener = new TempPullablePresenterImpl<ResponseQueryYearData>(mRigghtViewI) {
+        mRightPrestener = new TempPullablePresenterImpl<ResponseQueryYearData>(mRightViewI) {
             @Override
             public Observable<ResponseQueryYearData> createObservable(int queryPage, int querysize, int currentPage) {
                 return time.equals("") ? TempRemoteApiFactory.createRemoteApi(TempAction.class).projectCountImpleTime(time, "") :
