@@ -162,24 +162,24 @@ public class ActFileManager extends TempActivity implements TempPullableViewI<Re
 
 
     @Override
-    public void onInit(ResponseActAreaList responseFastNews) {
+    public void onInit(ResponseActAreaList responseActAreaList) {
 
     }
 
     @Override
-    public void onRefresh(ResponseActAreaList responseFastNews) {
+    public void onRefresh(ResponseActAreaList responseActAreaList) {
         // A null data list clears the adapter rather than keeping the previous level's rows.
-        if (responseFastNews.getData() != null) {
-            mAdapter.updateRefresh(responseFastNews.getData());
+        if (responseActAreaList.getData() != null) {
+            mAdapter.updateRefresh(responseActAreaList.getData());
         } else {
             mAdapter.updateRefresh(new ArrayList<ResponseActAreaList.DataEntity>());
         }
     }
 
     @Override
-    public void onLoadmore(ResponseActAreaList responseFastNews) {
-        if (responseFastNews.getData() != null) {
-            mAdapter.updateLoadMore(responseFastNews.getData());
+    public void onLoadmore(ResponseActAreaList responseActAreaList) {
+        if (responseActAreaList.getData() != null) {
+            mAdapter.updateLoadMore(responseActAreaList.getData());
         } else {
             mAdapter.updateLoadMore(new ArrayList<ResponseActAreaList.DataEntity>());
         }

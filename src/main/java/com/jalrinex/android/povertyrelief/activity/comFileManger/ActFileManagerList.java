@@ -271,14 +271,14 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
 
 
     @Override
-    public void onInit(ResponseFileList responseFastNews) {
+    public void onInit(ResponseFileList responseFileList) {
 
     }
 
     @Override
-    public void onRefresh(ResponseFileList responseFastNews) {
-        if (responseFastNews.getRows() != null) {
-            mAdapter.updateRefresh(responseFastNews.getRows());
+    public void onRefresh(ResponseFileList responseFileList) {
+        if (responseFileList.getRows() != null) {
+            mAdapter.updateRefresh(responseFileList.getRows());
             toolbar_search.setClickable(true);
         } else {
             // Null rows clear the list.
@@ -287,9 +287,9 @@ public class ActFileManagerList extends TempActivity implements TempPullableView
     }
 
     @Override
-    public void onLoadmore(ResponseFileList responseFastNews) {
-        if (responseFastNews.getRows() != null) {
-            mAdapter.updateLoadMore(responseFastNews.getRows());
+    public void onLoadmore(ResponseFileList responseFileList) {
+        if (responseFileList.getRows() != null) {
+            mAdapter.updateLoadMore(responseFileList.getRows());
         } else {
             mAdapter.updateLoadMore(new ArrayList<ResponseFileList.RowsEntity>());
         }

@@ -83,7 +83,7 @@ public class ActFundsList extends TempActivity implements TempPullableViewI<Resp
     @Override
     protected void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.act_funds_list_layout);
-        // The keys "t", "d", "a" and "i" must match those written in startActProjectList.
+        // The keys "t", "d", "a" and "i" must match those written in startActFundsList.
         time = getIntent().getStringExtra("t");
         department = getIntent().getStringExtra("d");
         areaCode = getIntent().getStringExtra("a");
@@ -102,13 +102,13 @@ public class ActFundsList extends TempActivity implements TempPullableViewI<Resp
 
     @Override
     protected void findViews() {
-        Toolbar toolbar__top = (Toolbar) findViewById(R.id.toolbar_top);
-        if (toolbar__top != null) {
-            TextView text = (TextView) toolbar__top.findViewById(R.id.toolbar_title);
+        Toolbar toolbar_top = (Toolbar) findViewById(R.id.toolbar_top);
+        if (toolbar_top != null) {
+            TextView text = (TextView) toolbar_top.findViewById(R.id.toolbar_title);
             if (text != null) {
                 text.setText("扶贫资金管理");
             }
-            ImageView menu = (ImageView) toolbar__top.findViewById(R.id.toolbar_menu);
+            ImageView menu = (ImageView) toolbar_top.findViewById(R.id.toolbar_menu);
             if (menu != null) {
                 menu.setImageResource(R.mipmap.icon_search);
             }
@@ -141,7 +141,7 @@ public class ActFundsList extends TempActivity implements TempPullableViewI<Resp
      * Opens this screen with four initial filters. Passing null or "" for any of them leaves that
      * filter unset.
      */
-    public static void startActProjectList(Context mContext, String time, String department, String areaCode, String implementTime) {
+    public static void startActFundsList(Context mContext, String time, String department, String areaCode, String implementTime) {
         Intent i = new Intent(mContext, ActFundsList.class);
         i.putExtra("t",time);
         i.putExtra("d",department);

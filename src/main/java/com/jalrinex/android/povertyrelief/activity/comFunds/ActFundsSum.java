@@ -464,9 +464,9 @@ public class ActFundsSum extends TempActivity {
                 // middle tab the fourth (COUNTRY), the left tab the third (DEPARTMENT). The rest
                 // stay empty.
                 if (time.equals("")) {
-                    ActFundsList.startActProjectList(getTempContext(), "", "", "", dataEntity.getIMPLEMENT_TIME());
+                    ActFundsList.startActFundsList(getTempContext(), "", "", "", dataEntity.getIMPLEMENT_TIME());
                 } else {
-                    ActFundsList.startActProjectList(getTempContext(), time, "", "", dataEntity.getIMPLEMENT_TIME());
+                    ActFundsList.startActFundsList(getTempContext(), time, "", "", dataEntity.getIMPLEMENT_TIME());
                 }
 
             }
@@ -500,9 +500,9 @@ public class ActFundsSum extends TempActivity {
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, ResponseQueryMoneyByArea.DataEntity dataEntity, int position) {
                 if (time.equals("")) {
-                    ActFundsList.startActProjectList(getTempContext(), "", "", dataEntity.getCOUNTRY(), "");
+                    ActFundsList.startActFundsList(getTempContext(), "", "", dataEntity.getCOUNTRY(), "");
                 } else {
-                    ActFundsList.startActProjectList(getTempContext(), time, "", dataEntity.getCOUNTRY(), "");
+                    ActFundsList.startActFundsList(getTempContext(), time, "", dataEntity.getCOUNTRY(), "");
                 }
 
             }
@@ -537,9 +537,9 @@ public class ActFundsSum extends TempActivity {
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, ResponseQueryMoneyByDepartment.DataEntity dataEntity, int position) {
                 if (time.equals("")) {
-                    ActFundsList.startActProjectList(getTempContext(), "", dataEntity.getDEPARTMENT(), "", "");
+                    ActFundsList.startActFundsList(getTempContext(), "", dataEntity.getDEPARTMENT(), "", "");
                 } else {
-                    ActFundsList.startActProjectList(getTempContext(), time, dataEntity.getDEPARTMENT(), "", "");
+                    ActFundsList.startActFundsList(getTempContext(), time, dataEntity.getDEPARTMENT(), "", "");
                 }
 
             }

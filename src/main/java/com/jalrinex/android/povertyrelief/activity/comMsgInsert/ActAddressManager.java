@@ -166,24 +166,24 @@ public class ActAddressManager extends TempActivity implements TempPullableViewI
     }
 
     @Override
-    public void onInit(ResponseActAreaList responseFastNews) {
+    public void onInit(ResponseActAreaList responseActAreaList) {
     }
 
     @Override
-    public void onRefresh(ResponseActAreaList responseFastNews) {
+    public void onRefresh(ResponseActAreaList responseActAreaList) {
         // A null data list is replaced by an empty one, so the adapter never receives null.
-        if (responseFastNews.getData() != null) {
-            mAdapter.updateRefresh(responseFastNews.getData());
+        if (responseActAreaList.getData() != null) {
+            mAdapter.updateRefresh(responseActAreaList.getData());
         } else {
             mAdapter.updateRefresh(new ArrayList<ResponseActAreaList.DataEntity>());
         }
     }
 
     @Override
-    public void onLoadmore(ResponseActAreaList responseFastNews) {
+    public void onLoadmore(ResponseActAreaList responseActAreaList) {
         // Same null handling as onRefresh, for appended pages.
-        if (responseFastNews.getData() != null) {
-            mAdapter.updateLoadMore(responseFastNews.getData());
+        if (responseActAreaList.getData() != null) {
+            mAdapter.updateLoadMore(responseActAreaList.getData());
         } else {
             mAdapter.updateLoadMore(new ArrayList<ResponseActAreaList.DataEntity>());
         }

@@ -594,7 +594,7 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
     }
 
     @Override
-    public void onInit(ResponseActAreaList responseFastNews) {
+    public void onInit(ResponseActAreaList responseActAreaList) {
 
     }
 
@@ -603,10 +603,10 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
      * Any other type resets the picker.
      */
     @Override
-    public void onRefresh(ResponseActAreaList responseFastNews) {
-        if (responseFastNews.getType() == 1) {
-            if (responseFastNews.getData() != null) {
-                mAddressAdapter.updateRefresh(responseFastNews.getData());
+    public void onRefresh(ResponseActAreaList responseActAreaList) {
+        if (responseActAreaList.getType() == 1) {
+            if (responseActAreaList.getData() != null) {
+                mAddressAdapter.updateRefresh(responseActAreaList.getData());
             } else {
                 mAddressAdapter.updateRefresh(new ArrayList<ResponseActAreaList.DataEntity>());
             }
@@ -624,9 +624,9 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
      * Appends the next page. A null data list appends nothing.
      */
     @Override
-    public void onLoadmore(ResponseActAreaList responseFastNews) {
-        if (responseFastNews.getData() != null) {
-            mAddressAdapter.updateLoadMore(responseFastNews.getData());
+    public void onLoadmore(ResponseActAreaList responseActAreaList) {
+        if (responseActAreaList.getData() != null) {
+            mAddressAdapter.updateLoadMore(responseActAreaList.getData());
         } else {
             mAddressAdapter.updateLoadMore(new ArrayList<ResponseActAreaList.DataEntity>());
         }

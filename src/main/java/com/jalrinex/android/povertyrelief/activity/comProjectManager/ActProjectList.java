@@ -409,17 +409,14 @@ public class ActProjectList extends TempActivity implements TempPullableViewI<Re
         }
     };
 
-    /**
-     * The local view named time hides the time field; the field is not changed here.
-     */
     private void showPop3() {
-        View time = getLayoutInflater().inflate(R.layout.pop_act_project_manager_3_layout_1, null);
-        time.findViewById(R.id.pop_manger_3_1_layout_1).setOnClickListener(mClickListener);
-        time.findViewById(R.id.pop_manger_3_1_layout_2).setOnClickListener(mClickListener);
-        time.findViewById(R.id.pop_manger_3_1_layout_3).setOnClickListener(mClickListener);
-        time.findViewById(R.id.pop_manger_3_1_layout_4).setOnClickListener(mClickListener);
+        View inflate = getLayoutInflater().inflate(R.layout.pop_act_project_manager_3_layout_1, null);
+        inflate.findViewById(R.id.pop_manger_3_1_layout_1).setOnClickListener(mClickListener);
+        inflate.findViewById(R.id.pop_manger_3_1_layout_2).setOnClickListener(mClickListener);
+        inflate.findViewById(R.id.pop_manger_3_1_layout_3).setOnClickListener(mClickListener);
+        inflate.findViewById(R.id.pop_manger_3_1_layout_4).setOnClickListener(mClickListener);
 
-        mPop3 = new PopupWindow(time, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mPop3 = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPop3.setOutsideTouchable(true);
         mPop3.setFocusable(true);
         mPop3.setBackgroundDrawable(new BitmapDrawable());
@@ -427,13 +424,13 @@ public class ActProjectList extends TempActivity implements TempPullableViewI<Re
     }
 
     private void showPop4() {
-        View time = getLayoutInflater().inflate(R.layout.pop_act_project_manager_4_layout, null);
-        time.findViewById(R.id.pop_manger_4_layout_1).setOnClickListener(mClickListener);
-        time.findViewById(R.id.pop_manger_4_layout_2).setOnClickListener(mClickListener);
-        time.findViewById(R.id.pop_manger_4_layout_3).setOnClickListener(mClickListener);
-        time.findViewById(R.id.pop_manger_4_layout_4).setOnClickListener(mClickListener);
+        View inflate = getLayoutInflater().inflate(R.layout.pop_act_project_manager_4_layout, null);
+        inflate.findViewById(R.id.pop_manger_4_layout_1).setOnClickListener(mClickListener);
+        inflate.findViewById(R.id.pop_manger_4_layout_2).setOnClickListener(mClickListener);
+        inflate.findViewById(R.id.pop_manger_4_layout_3).setOnClickListener(mClickListener);
+        inflate.findViewById(R.id.pop_manger_4_layout_4).setOnClickListener(mClickListener);
 
-        mPop4 = new PopupWindow(time, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mPop4 = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPop4.setOutsideTouchable(true);
         mPop4.setFocusable(true);
         mPop4.setBackgroundDrawable(new BitmapDrawable());

@@ -137,26 +137,26 @@ public class ActFileStatisticalManager extends TempActivity implements TempPulla
     }
 
     @Override
-    public void onInit(ResponseActAreaList responseFastNews) {
+    public void onInit(ResponseActAreaList responseActAreaList) {
 
     }
 
     @Override
-    public void onRefresh(ResponseActAreaList responseFastNews) {
+    public void onRefresh(ResponseActAreaList responseActAreaList) {
 
         // A null data list is replaced by an empty list, so the adapter never receives null.
-        if (responseFastNews.getData() != null) {
-            mAdapter.updateRefresh(responseFastNews.getData());
+        if (responseActAreaList.getData() != null) {
+            mAdapter.updateRefresh(responseActAreaList.getData());
         } else {
             mAdapter.updateRefresh(new ArrayList<ResponseActAreaList.DataEntity>());
         }
     }
 
     @Override
-    public void onLoadmore(ResponseActAreaList responseFastNews) {
+    public void onLoadmore(ResponseActAreaList responseActAreaList) {
         // Uses the same null-to-empty rule as onRefresh.
-        if (responseFastNews.getData() != null) {
-            mAdapter.updateLoadMore(responseFastNews.getData());
+        if (responseActAreaList.getData() != null) {
+            mAdapter.updateLoadMore(responseActAreaList.getData());
         } else {
             mAdapter.updateLoadMore(new ArrayList<ResponseActAreaList.DataEntity>());
         }

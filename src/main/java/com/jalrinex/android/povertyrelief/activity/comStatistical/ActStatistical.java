@@ -123,25 +123,25 @@ public class ActStatistical extends TempActivity implements TempPullableViewI<Re
     }
 
     @Override
-    public void onInit(ResponseStatistical responseFastNews) {
+    public void onInit(ResponseStatistical responseStatistical) {
 
     }
 
     @Override
-    public void onRefresh(ResponseStatistical responseFastNews) {
+    public void onRefresh(ResponseStatistical responseStatistical) {
 
         // A null rows list is replaced by an empty list, so the adapter never receives null.
-        if (responseFastNews.getRows() != null) {
-            mAdapter.updateRefresh(responseFastNews.getRows());
+        if (responseStatistical.getRows() != null) {
+            mAdapter.updateRefresh(responseStatistical.getRows());
         } else {
             mAdapter.updateRefresh(new ArrayList<ResponseStatistical.RowsEntity>());
         }
     }
 
     @Override
-    public void onLoadmore(ResponseStatistical responseFastNews) {
-        if (responseFastNews.getRows() != null) {
-            mAdapter.updateLoadMore(responseFastNews.getRows());
+    public void onLoadmore(ResponseStatistical responseStatistical) {
+        if (responseStatistical.getRows() != null) {
+            mAdapter.updateLoadMore(responseStatistical.getRows());
         } else {
             mAdapter.updateLoadMore(new ArrayList<ResponseStatistical.RowsEntity>());
         }

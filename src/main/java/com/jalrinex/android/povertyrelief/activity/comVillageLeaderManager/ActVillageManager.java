@@ -235,12 +235,12 @@ public class ActVillageManager
     }
 
     @Override
-    public void refreshStatus (boolean stuff) {
+    public void refreshStatus (boolean succeed) {
 
     }
 
     @Override
-    public void loadMoreStatus (boolean stuff) {
+    public void loadMoreStatus (boolean succeed) {
 
     }
 

@@ -236,11 +236,11 @@ public class ActVillageManagerInfo extends TempActivity implements TempPullableV
     }
 
     @Override
-    public void onRefresh(ResponseActVillageInfo responseActVillageManagerList) {
+    public void onRefresh(ResponseActVillageInfo responseActVillageInfo) {
 
         // A null data list is replaced with an empty one, so a refresh still clears the old rows.
-        if (responseActVillageManagerList.getData() != null) {
-            mAdapter.updateRefresh(responseActVillageManagerList.getData());
+        if (responseActVillageInfo.getData() != null) {
+            mAdapter.updateRefresh(responseActVillageInfo.getData());
         } else {
             mAdapter.updateRefresh(new ArrayList<ResponseActVillageInfo.DataEntity>());
 
@@ -248,10 +248,10 @@ public class ActVillageManagerInfo extends TempActivity implements TempPullableV
     }
 
     @Override
-    public void onLoadmore(ResponseActVillageInfo responseActVillageManagerList) {
+    public void onLoadmore(ResponseActVillageInfo responseActVillageInfo) {
         // Load-more uses the same null handling: an empty list is appended instead of null.
-        if (responseActVillageManagerList.getData() != null) {
-            mAdapter.updateLoadMore(responseActVillageManagerList.getData());
+        if (responseActVillageInfo.getData() != null) {
+            mAdapter.updateLoadMore(responseActVillageInfo.getData());
         } else {
             mAdapter.updateLoadMore(new ArrayList<ResponseActVillageInfo.DataEntity>());
         }
