@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -57,7 +56,6 @@ public class ActWelcomePage extends TempActivity {
 
     }
 
-    @Nullable
     @Override
     protected void OnViewClicked(View v) {
     }

@@ -165,7 +165,7 @@ public class ActFileInfo extends TempActivity implements EasyPermissions.Permiss
         // The upload needs both a location fix and a non-empty id, from the intent or the stored
         // row. If either is missing, the click only restarts location.
         if (mAMapLocation != null && id != null && !TextUtils.isEmpty(id)){
-            saveFarmerPosition(id+"",mAMapLocation.getLongitude()+"",mAMapLocation.getLatitude()+"");
+            saveFarmerPosition(id,mAMapLocation.getLongitude()+"",mAMapLocation.getLatitude()+"");
         }else {
             requestLocationInfo();
         }

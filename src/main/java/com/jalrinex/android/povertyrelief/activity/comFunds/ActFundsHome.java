@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -177,12 +176,12 @@ public class ActFundsHome extends TempActivity implements TempPullableViewI<Resp
                 // getString turns null counts and amounts into "0", so a missing field shows "0个"
                 // rather than "null个".
                 holder.setText(R.id.item_project_home_num,getString(rowsEntity.getALLTOTAL()) + "个");
-                holder.setText(R.id.item_project_home_num_1,""+getString(rowsEntity.getPROJECT1()));
-                holder.setText(R.id.item_project_home_num_2,""+getString(rowsEntity.getPROJECT2()));
-                holder.setText(R.id.item_project_home_num_3,""+getString(rowsEntity.getPRESSTYPE1()));
-                holder.setText(R.id.item_project_home_num_4,""+getString(rowsEntity.getPRESSTYPE2()));
-                holder.setText(R.id.item_project_home_num_5,""+getString(rowsEntity.getPRESSTYPE3()));
-                holder.setText(R.id.item_project_home_num_6,""+getString(rowsEntity.getPRESSTYPE4()));
+                holder.setText(R.id.item_project_home_num_1,getString(rowsEntity.getPROJECT1()));
+                holder.setText(R.id.item_project_home_num_2,getString(rowsEntity.getPROJECT2()));
+                holder.setText(R.id.item_project_home_num_3,getString(rowsEntity.getPRESSTYPE1()));
+                holder.setText(R.id.item_project_home_num_4,getString(rowsEntity.getPRESSTYPE2()));
+                holder.setText(R.id.item_project_home_num_5,getString(rowsEntity.getPRESSTYPE3()));
+                holder.setText(R.id.item_project_home_num_6,getString(rowsEntity.getPRESSTYPE4()));
                 holder.setText(R.id.item_project_home_money, getString(rowsEntity.getCOUNT()) + "万");
                 holder.setText(R.id.item_project_home_money_1, "￥"+getString(rowsEntity.getPRICE1()) + "万");
                 holder.setText(R.id.item_project_home_money_2, "￥"+getString(rowsEntity.getPRICE2())+ "万");
@@ -196,19 +195,19 @@ public class ActFundsHome extends TempActivity implements TempPullableViewI<Resp
                 // Only the first summary row fills the header. With no rows, the header stays
                 // blank and gets no click handler.
                 if(data.getRows() != null && !data.getRows().isEmpty() && data.getRows().get(0) != null){
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_name)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getNUMBER()+ "个贫困村");
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getALLTOTAL()+ "个");
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_1)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPROJECT1());
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_2)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPROJECT2());
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_3)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPRESSTYPE1());
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_4)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPRESSTYPE2());
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_5)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPRESSTYPE3());
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_6)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPRESSTYPE4());
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_money)).setText(((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getCOUNT()+ "万");
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_money_1)).setText("￥"+((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPRICE1());
-                    ((TextView)mHeadView.findViewById(R.id.head_project_home_money_2)).setText("￥"+((ResponseAllCountry.RowsEntity) data.getRows().get(0)).getPRICE2());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_name)).setText(data.getRows().get(0).getNUMBER()+ "个贫困村");
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num)).setText(data.getRows().get(0).getALLTOTAL()+ "个");
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_1)).setText(data.getRows().get(0).getPROJECT1());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_2)).setText(data.getRows().get(0).getPROJECT2());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_3)).setText(data.getRows().get(0).getPRESSTYPE1());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_4)).setText(data.getRows().get(0).getPRESSTYPE2());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_5)).setText(data.getRows().get(0).getPRESSTYPE3());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_num_6)).setText(data.getRows().get(0).getPRESSTYPE4());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_money)).setText(data.getRows().get(0).getCOUNT()+ "万");
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_money_1)).setText("￥"+data.getRows().get(0).getPRICE1());
+                    ((TextView)mHeadView.findViewById(R.id.head_project_home_money_2)).setText("￥"+data.getRows().get(0).getPRICE2());
 
-                    ((LinearLayout)mHeadView.findViewById(R.id.head_ly)).setOnClickListener(new View.OnClickListener() {
+                    mHeadView.findViewById(R.id.head_ly).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent i = new Intent(getTempContext(),ActFundsSum.class);

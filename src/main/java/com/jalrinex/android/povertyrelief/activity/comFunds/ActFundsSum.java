@@ -523,7 +523,7 @@ public class ActFundsSum extends TempActivity {
                 // while the other tabs concatenate the raw value, and Java prints a null there as
                 // "null".
                 holder.setText(R.id.item_act_project_sum_num, getString(dataEntity.getCOUNT()) + "个");
-                holder.setText(R.id.item_act_project_sum_num_1, "" + getString(dataEntity.getPLANT()) + "万");
+                holder.setText(R.id.item_act_project_sum_num_1, getString(dataEntity.getPLANT()) + "万");
                 holder.setText(R.id.item_act_project_sum_num_2, getString(dataEntity.getPROJECT1()) + "万");
                 holder.setText(R.id.item_act_project_sum_num_3, getString(dataEntity.getPRICE1()) + "万");
                 holder.setText(R.id.item_act_project_sum_num_4, getString(dataEntity.getPROJECT2()) + "个");

@@ -184,7 +184,7 @@ public class ActGis extends TempActivity implements EasyPermissions.PermissionCa
                 if (id != null && !TextUtils.isEmpty(id)) {
                     Intent it = new Intent(getTempContext(), ActFileInfo.class);
                     // The record id is passed as a string under the "temp_search" key.
-                    it.putExtra(Constants.TEMP_SEARCH, "" + id);
+                    it.putExtra(Constants.TEMP_SEARCH, id);
                     startActivity(it);
 
                 } else {

@@ -176,8 +176,7 @@ public class ActMsgInsert extends TempActivity implements TempPKHandler, TempPul
                 // remain.
                 if (wordNum.length() > num) {
                     editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    act_msg_insert_info.setSelection(tempSelection);
+                    act_msg_insert_info.setSelection(selectionEnd);
                 }
             }
         });

@@ -174,17 +174,17 @@ public class ActProjectHome extends TempActivity implements TempPullableViewI<Re
                 // A year equal to or later than the current one gets "拟" appended, and earlier
                 // years show the bare year. With current year Y, row Y shows "Y拟脱贫村" and row Y-1
                 // shows "Y-1脱贫村".
-                holder.setText(R.id.item_project_home_name,((rowsEntity.getALLECIATION_TIME() >= mCalendar.get(Calendar.YEAR)) == true ? rowsEntity.getALLECIATION_TIME() + "拟" : (rowsEntity.getALLECIATION_TIME() + "")) + "脱贫村");
+                holder.setText(R.id.item_project_home_name,(rowsEntity.getALLECIATION_TIME() >= mCalendar.get(Calendar.YEAR) ? rowsEntity.getALLECIATION_TIME() + "拟" : (rowsEntity.getALLECIATION_TIME() + "")) + "脱贫村");
                 holder.setText(R.id.item_project_home_num,getString(rowsEntity.getALLTOTAL()) + "个");
 
 
-                holder.setText(R.id.item_project_home_num_1,getString(rowsEntity.getPROJECT1()) + "");
-                holder.setText(R.id.item_project_home_num_2,getString(rowsEntity.getPROJECT2()) + "");
+                holder.setText(R.id.item_project_home_num_1,getString(rowsEntity.getPROJECT1()));
+                holder.setText(R.id.item_project_home_num_2,getString(rowsEntity.getPROJECT2()));
 
-                holder.setText(R.id.item_project_home_num_3,getString(rowsEntity.getPRESSTYPE1()) + "");
-                holder.setText(R.id.item_project_home_num_4,getString(rowsEntity.getPRESSTYPE2()) + "");
-                holder.setText(R.id.item_project_home_num_5,getString(rowsEntity.getPRESSTYPE3()) + "");
-                holder.setText(R.id.item_project_home_num_6,getString(rowsEntity.getPRESSTYPE4()) + "");
+                holder.setText(R.id.item_project_home_num_3,getString(rowsEntity.getPRESSTYPE1()));
+                holder.setText(R.id.item_project_home_num_4,getString(rowsEntity.getPRESSTYPE2()));
+                holder.setText(R.id.item_project_home_num_5,getString(rowsEntity.getPRESSTYPE3()));
+                holder.setText(R.id.item_project_home_num_6,getString(rowsEntity.getPRESSTYPE4()));
 
                 holder.setText(R.id.item_project_home_money,getString(rowsEntity.getCOUNT()) + "万");
                 holder.setText(R.id.item_project_home_money_1,getString(rowsEntity.getPRICE1()) + "万");

@@ -99,7 +99,7 @@ public class ActProjectInfo extends TempActivity {
         // The dialog is closed in both onCompleted and onError, so either ending of the request
         // removes it.
         showProgressDialog(false);
-        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.<TempAction>createRemoteApi(TempAction.class)
+        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                         .projectDetail(projectId),
                 new TempRemoteApiFactory.OnCallBack<ResponseActProjectInfo>() {
                     @Override

@@ -490,10 +490,10 @@ public class ActProjectSum extends TempActivity {
             public void bindItemValues(TempRVHolder holder, ResponseQueryAreaData.DataEntity dataEntity) {
                 holder.setText(R.id.item_act_project_sum_title, "扶贫地区：" + getString(dataEntity.getTOWN()) + "  " + getString(dataEntity.getCOUNTRYNAME()));
                 holder.setText(R.id.item_act_project_sum_num, "项目规划个数：" + getString(dataEntity.getCOUNT()));
-                holder.setText(R.id.item_act_project_sum_num_1, "" + getString(dataEntity.getPRESSTYPE1()));
-                holder.setText(R.id.item_act_project_sum_num_2, "" + getString(dataEntity.getPRESSTYPE2()));
-                holder.setText(R.id.item_act_project_sum_num_3, "" + getString(dataEntity.getPRESSTYPE3()));
-                holder.setText(R.id.item_act_project_sum_num_4, "" + getString(dataEntity.getPRESSTYPE4()));
+                holder.setText(R.id.item_act_project_sum_num_1, getString(dataEntity.getPRESSTYPE1()));
+                holder.setText(R.id.item_act_project_sum_num_2, getString(dataEntity.getPRESSTYPE2()));
+                holder.setText(R.id.item_act_project_sum_num_3, getString(dataEntity.getPRESSTYPE3()));
+                holder.setText(R.id.item_act_project_sum_num_4, getString(dataEntity.getPRESSTYPE4()));
             }
         };
         mMiddleAdapter.setOnItemClickListener(new OnItemClickListener<ResponseQueryAreaData.DataEntity>() {

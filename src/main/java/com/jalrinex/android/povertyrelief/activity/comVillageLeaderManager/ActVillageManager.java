@@ -81,7 +81,7 @@ public class ActVillageManager
             @Override
             public Observable<ResponseActVillageManagerList> createObservable (int queryPage, int querysize, int currentPage) {
                 return TempRemoteApiFactory.createRemoteApi(TempAction.class)
-                        .reportMessag(areaCode, type, queryPage + "", 10 + "");
+                        .reportMessag(areaCode, type, queryPage + "", "10");
 
             }
         };

@@ -2,7 +2,6 @@ package com.jalrinex.android.povertyrelief.activity.comWeb;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
@@ -63,7 +62,6 @@ public class ActWebs extends TempActivity{
     }
 
     @Override
-    @Nullable
     protected void OnViewClicked(View v) {
 
     }
