@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 to 24: cadres and their reports, image preview, and collecting information. */
+/** Cadres and their reports, image preview, and collecting information. */
 public class CollectionTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the splash and logging in. */
+/** The splash and logging in. */
 public class EntranceTest extends AppTestBase {
 
     @Test

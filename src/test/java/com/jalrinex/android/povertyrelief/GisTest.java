@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the GIS map of the households near the located position. */
+/** The GIS map of the households near the located position. */
 public class GisTest extends AppTestBase {
 
     @Test

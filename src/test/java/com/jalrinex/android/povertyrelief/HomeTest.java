@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 6: the home screen, the version check, location and permissions. */
+/** The home screen, the version check, location and permissions. */
 public class HomeTest extends AppTestBase {
 
     @Test

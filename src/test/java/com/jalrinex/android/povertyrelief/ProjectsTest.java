@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 to 19: the project and funds overviews, totals, lists and details. */
+/** The project and funds overviews, totals, lists and details. */
 public class ProjectsTest extends AppTestBase {
 
     /** Projects whose field key equals value (any for a null key). */

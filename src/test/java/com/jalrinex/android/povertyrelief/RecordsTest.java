@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 12, 13, 14 and 26: news list, household records by area, search, detail and statistics. */
+/** News list, household records by area, search, detail and statistics. */
 public class RecordsTest extends AppTestBase {
 
     private List<JsonObject> farmersOf(String village) {

@@ -32,7 +32,7 @@ import rx.Observable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the jobs rest on: code tables, MD5, paging, the list adapter and the area lookup. */
+/** The rules the screens rest on: code tables, MD5, paging, the list adapter and the area lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

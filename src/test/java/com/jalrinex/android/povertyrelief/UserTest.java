@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 and 11: the personal centre and changing the password. */
+/** The personal centre and changing the password. */
 public class UserTest extends AppTestBase {
 
     @Test
